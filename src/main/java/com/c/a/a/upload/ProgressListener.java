@@ -1,0 +1,10 @@
+package com.c.a.a.upload;
+
+public interface ProgressListener
+{
+    /**
+     * @param currentBytes 当前上传字节
+     * @param totalBytes   总字节
+     */
+    void onProgress(long currentBytes, long totalBytes);
+}

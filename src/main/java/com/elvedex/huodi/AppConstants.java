@@ -1,0 +1,4 @@
+package com.elvedex.huodi;
+
+public final class AppConstants {
+}

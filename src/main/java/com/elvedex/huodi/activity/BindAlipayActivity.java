@@ -1,0 +1,37 @@
+package com.elvedex.huodi.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvedex.huodi.R;
+
+import org.json.JSONException;
+
+public class BindAlipayActivity extends BaseActivity {
+    private TextView realNameView;
+    private EditText accountInput;
+    private String alipayAccount = "";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bind_alipay);
+        this.setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        actionBar = this.getSupportActionBar();
+        actionBar.a(R.mipmap.icon_back);
+        actionBar.a("绑定支付宝账号");
+        actionBar.a(true);
+
+        realNameView = (TextView)findViewById(R.id.tv_real_name);
+        accountInput = (EditText)findViewById(R.id.et_alipay_account);
+        if(jsonUserInfo != null){
+            try {
+                realNameView.setText(jsonUserInfo.getString("real_name"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.elvedex.huodi.activity;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+class CancelClickListener implements SweetAlertDialog.OnSweetClickListener {
+    final MyOrderDetailActivity activity;
+
+    CancelClickListener(MyOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.cancel();
+    }
+}

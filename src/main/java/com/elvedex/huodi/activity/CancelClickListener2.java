@@ -1,0 +1,16 @@
+package com.elvedex.huodi.activity;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+class CancelClickListener2 implements SweetAlertDialog.OnSweetClickListener {
+    final ContactActionListener parent;
+
+    CancelClickListener2(ContactActionListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.cancel();
+    }
+}

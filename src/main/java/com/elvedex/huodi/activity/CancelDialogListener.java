@@ -1,0 +1,24 @@
+package com.elvedex.huodi.activity;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Cancel button handler for the cancel-demand dialog.
+ */
+class CancelDialogListener
+    implements com.elvedex.huodi.sweetAlert.SweetAlertDialog.OnSweetClickListener
+{
+    final DemandItemActions parent;
+
+    CancelDialogListener(DemandItemActions demanditemactions)
+    {
+        this.parent = demanditemactions;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetalertdialog)
+    {
+        // Closes the dialog without sending any request.
+        sweetalertdialog.cancel();
+    }
+}

@@ -1,0 +1,50 @@
+package com.elvedex.huodi.activity;
+
+import android.util.Log;
+
+import com.elvedex.huodi.R;
+import com.elvedex.huodi.http.ResponseHandler;
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ConfirmReceiptCallback2 extends ResponseHandler {
+    final MyOrderDetailActivity activity;
+
+    ConfirmReceiptCallback2(MyOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        super.onSuccess(response);
+
+
+        try {
+            JSONObject dataObj = new JSONObject(response);
+            JSONObject resultObj = dataObj.getJSONObject("data");
+            String code = resultObj.getString("code");
+            String msg = resultObj.getString("msg");
+            if (code.equals("0")) {
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.SUCCESS_TYPE)
+                        .setTitleText("确认收货成功！")
+
+                        .setConfirmClickListener(new OpenEvaluateClickListener(this))
+                        .show();
+                activity.bottomButton.setEnabled(false);
+                activity.bottomButton.setBackgroundResource(R.color.gray);
+
+            } else {
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("确认收货失败！")
+                        .setContentText("原因：" + msg)
+                        .show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.d(activity.TAG, e.getMessage().toString());
+        }
+        activity.loading.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package com.elvedex.huodi.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elvedex.huodi.http.ResponseHandler;
+
+import java.io.IOException;
+
+import a.ar;
+
+/**
+ * After a delete succeeds, the list is rebuilt from page one.
+ */
+class DriverDeleteCallback extends ResponseHandler
+{
+
+	final MyDriverActivity activity;
+
+	DriverDeleteCallback(MyDriverActivity myDriver)
+	{
+		activity=myDriver;
+	}
+
+	@Override
+	public void onFailure(ar call, IOException e)
+	{
+		super.onFailure(call, e);
+		activity.loading.dismiss();
+	}
+
+	@Override
+	public void onSuccess(String content)
+	{
+		super.onSuccess(content);
+		Toast.makeText(activity.mContext,"成功删除我的司机！",Toast.LENGTH_SHORT).show();
+		activity.emptyView.setVisibility(View.GONE);
+		activity.drivers.clear();
+		// This loads page 1 without resetting the activity's pageIndex, so a later pull up
+		// continues from the old page count.
+		activity.loadDrivers(1,true);
+		activity.loading.dismiss();
+	}
+}

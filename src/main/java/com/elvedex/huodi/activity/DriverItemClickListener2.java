@@ -1,0 +1,31 @@
+package com.elvedex.huodi.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvedex.huodi.db.entity.BiddingRecordEntity;
+
+/**
+ * Opens the detail screen of the driver whose bidding record was tapped in the list.
+ */
+class DriverItemClickListener2 implements AdapterView.OnItemClickListener
+{
+	final BiddingRecordListCallback callback;
+
+	DriverItemClickListener2(BiddingRecordListCallback biddingRecordListCallback)
+	{
+		callback=biddingRecordListCallback;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		Intent intent=new Intent();
+		// The position indexes the activity's records list directly, so the list must hold the
+		// same order as the rows on screen.
+		intent.putExtra("driver_id",((BiddingRecordEntity)callback.biddingActivity.records.get(position)).getDriverId());
+		intent.setClass(callback.biddingActivity.mContext, DriverDetailActivity.class);
+		callback.biddingActivity.startActivity(intent);
+	}
+}

@@ -1,0 +1,37 @@
+package com.elvedex.huodi.activity;
+
+import android.view.View;
+
+import com.elvedex.huodi.db.entity.DriverEntity2;
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Asks for confirmation before deleting a driver from the user's list.
+ */
+class DriverLongClickListener implements View.OnLongClickListener
+{
+
+	final DriverListAdapter adapter;
+	final DriverEntity2 driver;
+
+	DriverLongClickListener(DriverListAdapter driverListAdapter, DriverEntity2 driverEntity)
+	{
+		adapter=driverListAdapter;
+		driver=driverEntity;
+	}
+
+	@Override
+	public boolean onLongClick(View v)
+	{
+		// Type 3 is passed to SweetAlertDialog as it stands.
+		new SweetAlertDialog(adapter.callback.activity.mContext, 3)
+				.setCancelText("取消")
+				.setTitleText("确定要删除？")
+				.showCancelButton(true)
+				.setConfirmClickListener(new DriverDeleteConfirmListener(this))
+				.show();
+		// Returning false leaves the long click unconsumed, so a normal click may still fire after
+		// it.
+		return false;
+	}
+}

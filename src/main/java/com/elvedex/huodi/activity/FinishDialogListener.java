@@ -1,0 +1,20 @@
+package com.elvedex.huodi.activity;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Closes the dialog and then finishes the intro screen.
+ */
+class FinishDialogListener implements SweetAlertDialog.OnSweetClickListener {
+    final SaveIntroCallback parent;
+
+    FinishDialogListener(SaveIntroCallback callback) {
+        this.parent = callback;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sDialog) {
+        sDialog.dismiss();
+        this.parent.activity.finish();
+    }
+}

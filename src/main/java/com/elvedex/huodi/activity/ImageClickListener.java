@@ -1,0 +1,26 @@
+package com.elvedex.huodi.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvedex.huodi.activity.popup.PopupViewImagesActivity;
+
+/**
+ * Opens the full-screen viewer in array mode with every arrival picture URL.
+ */
+class ImageClickListener implements View.OnClickListener {
+    final OrderDetailCallback2 parent;
+
+    ImageClickListener(OrderDetailCallback2 paramOrderDetailCallback2) {
+        this.parent = paramOrderDetailCallback2;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent();
+        localIntent.putExtra("isArray", "1");
+        localIntent.putStringArrayListExtra("imgUrl", this.parent.activity.pictureUrls);
+        localIntent.setClass(this.parent.activity.mContext, PopupViewImagesActivity.class);
+        this.parent.activity.startActivity(localIntent);
+    }
+}

@@ -1,0 +1,40 @@
+package com.elvedex.huodi.activity;
+
+import android.widget.Toast;
+
+import com.elvedex.huodi.http.ResponseHandler;
+
+import java.io.IOException;
+
+import a.ar;
+
+/**
+ * 登录回调
+ */
+class LoginCallback extends ResponseHandler {
+
+	final LoginActivity activity;
+
+	LoginCallback(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(ar call, IOException e) {
+		super.onFailure(call, e);
+
+		(activity.loading).dismiss();
+
+		Toast.makeText(activity.mContext, "登录失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onSuccess(String str) {
+		super.onSuccess(str);
+
+		activity.parseLoginResponse(str);
+
+		(activity.loading).dismiss();
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.elvedex.huodi.activity;
+
+import android.view.View;
+
+/**
+ * Drawer callbacks. Only the one taking just a View reacts.
+ */
+class MainDrawerListener implements android.support.v4.widget.v {
+    final MainActivity activity;
+
+    MainDrawerListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(int i) {
+
+    }
+
+    @Override
+    public void a(View view) {
+        //清除用户信息
+        activity.resetPreferenceUserInfo(activity.UserId, "");
+
+        activity.navigationLeftFragment.refreshUserInfo();
+    }
+
+    @Override
+    public void a(View view, float v) {
+
+    }
+
+    @Override
+    public void b(View view) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvedex.huodi.activity;
+
+import android.view.View;
+
+/**
+ * Delegates the tap to the activity's remind-driver dialog.
+ */
+class NotifyDriverClickListener implements View.OnClickListener {
+    final OrderDetailCallback2 parent;
+
+    NotifyDriverClickListener(OrderDetailCallback2 paramOrderDetailCallback2) {
+        this.parent = paramOrderDetailCallback2;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.parent.activity.showRemindDriverDialog();
+    }
+}

@@ -1,0 +1,61 @@
+package com.elvedex.huodi.activity;
+
+import android.util.Log;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import com.elvedex.huodi.http.ResponseHandler;
+
+import a.ar;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 订单信息callback
+ */
+class OrderInfoCallback extends ResponseHandler {
+    final SelectWinningBidderActivity activity;
+
+    OrderInfoCallback(SelectWinningBidderActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(ar call, IOException e){
+        super.onFailure(call, e);
+    }
+
+    @Override
+    public void onSuccess(String json){
+        super.onSuccess(json);
+        Log.d(this.activity.TAG, json);
+
+        try {
+            JSONObject jsonResponse = new JSONObject(json);
+            String code = jsonResponse.getJSONObject("data").getString("code");
+            String msg = jsonResponse.getJSONObject("data").getString("msg");
+
+            if(code.equals("0")){
+                jsonResponse.getJSONObject("data").getJSONObject("info");
+            }
+            else {
+                SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, 1);
+                dialog2.setTitleText("错误")
+                        .setContentText(msg)
+                        .show();
+            }
+
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+};
+
+
+/* OrderInfoCallback
+ * 订单信息callback
+ */

@@ -1,0 +1,18 @@
+package com.elvedex.huodi.activity;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * After success is confirmed, returns result code 10010 to the opener and closes the form.
+ */
+class PersonalSubmitConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+  final PersonalSubmitCallback outerCallback;
+  PersonalSubmitConfirmListener(PersonalSubmitCallback outerCallback){
+    this.outerCallback=outerCallback;
+  }
+  public void onClick(SweetAlertDialog sweetAlertDialog) {
+    sweetAlertDialog.dismiss();
+    outerCallback.activity.setResult(10010);
+    outerCallback.activity.finish();
+  }
+}

@@ -1,0 +1,18 @@
+package com.elvedex.huodi.activity;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+class ResetPasswordSuccessListener implements SweetAlertDialog.OnSweetClickListener {
+
+    ResetPasswordCallback callback;
+
+    ResetPasswordSuccessListener(ResetPasswordCallback callback) {
+        this.callback = callback;
+    }
+
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+        callback.activity.setResult(10011);
+        callback.activity.finish();
+    }
+}

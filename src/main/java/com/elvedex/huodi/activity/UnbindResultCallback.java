@@ -1,0 +1,51 @@
+package com.elvedex.huodi.activity;
+
+import java.io.IOException;
+
+import a.ar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.elvedex.huodi.http.ResponseHandler;
+
+/**
+ * Resets the label of the unbound account back to the bind prompt. bindType "1" is Alipay; any
+ * other value is WeChat.
+ */
+class UnbindResultCallback extends ResponseHandler {
+
+    final String bindType;
+    final RefoundSetActivity activity;
+
+    UnbindResultCallback(RefoundSetActivity refoundSetActivity, String string) {
+        this.activity = refoundSetActivity;
+        this.bindType = string;
+    }
+
+    @Override
+    public void onFailure(ar call, IOException e) {
+        super.onFailure(call, e);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        super.onSuccess(result);
+        try {
+            // The response is only parsed, never checked, so any valid JSON counts as a successful
+            // unbind.
+            new JSONObject(result);
+
+            if(bindType.equals("1"))
+                activity.alipayText.setText("立即绑定");
+            else {
+                activity.wechatText.setText("立即绑定");
+                // Resource 0 clears the avatar image.
+                activity.portraitImage.setImageResource(0);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        activity.loading.dismiss();
+    }
+}

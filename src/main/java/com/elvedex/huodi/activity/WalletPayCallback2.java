@@ -1,0 +1,64 @@
+package com.elvedex.huodi.activity;
+
+import android.util.Log;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import com.elvedex.huodi.http.ResponseHandler;
+
+import a.ar;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 检查钱包支付callback
+ */
+class WalletPayCallback2 extends ResponseHandler {
+    final SelectWinningBidderActivity activity;
+
+    WalletPayCallback2(SelectWinningBidderActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(ar call, IOException e){
+        super.onFailure(call, e);
+        this.activity.loading.dismiss();
+    }
+
+    @Override
+    public void onSuccess(String json){
+        super.onSuccess(json);
+        Log.d(activity.TAG, json);
+
+        try {
+            JSONObject jsonResponse = new JSONObject(json);
+            String code = jsonResponse.getJSONObject("data").getString("code");
+            String msg = jsonResponse.getJSONObject("data").getString("msg");
+
+            if(code.equals("0")){
+                this.activity.submitPayment("钱包余额支付", "0");
+            }
+            else {
+                SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, 1);
+                dialog2.setTitleText("错误")
+                        .setContentText(msg)
+                        .show();
+            }
+
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        this.activity.loading.dismiss();
+    }
+
+};
+
+
+/* WalletPayCallback2
+ * 检查钱包支付callback
+ */

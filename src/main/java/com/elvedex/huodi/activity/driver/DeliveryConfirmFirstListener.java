@@ -1,0 +1,28 @@
+package com.elvedex.huodi.activity.driver;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * 二次确认
+ *
+ * */
+class DeliveryConfirmFirstListener implements SweetAlertDialog.OnSweetClickListener {
+
+    final DeliveryConfirmClickListener outer;
+
+    DeliveryConfirmFirstListener(DeliveryConfirmClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+        new SweetAlertDialog(outer.outer.activity.mContext, 3)
+                .showCancelButton(true)
+                .setTitleText("确定货物已经送达了吗？")
+                .setConfirmText("确定")
+                .setCancelText("取消")
+                .setConfirmClickListener(new DeliveryConfirmSecondListener(this))
+                .show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvedex.huodi.activity.driver;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * 确认送达
+ *
+ */
+class DeliveryConfirmSecondListener implements SweetAlertDialog.OnSweetClickListener {
+
+    final DeliveryConfirmFirstListener outer;
+
+    DeliveryConfirmSecondListener(DeliveryConfirmFirstListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+        outer.outer.outer.activity.changeOrderStatus("3");
+    }
+}

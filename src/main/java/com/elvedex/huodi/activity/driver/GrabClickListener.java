@@ -1,0 +1,23 @@
+package com.elvedex.huodi.activity.driver;
+
+import android.view.View;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Asks the driver to confirm before a grab is submitted.
+ */
+class GrabClickListener implements View.OnClickListener {
+    final DemandDetailLoadCallback callback;
+
+    GrabClickListener(DemandDetailLoadCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dialog type 3 with a cancel button; only confirming goes on to submit.
+        new SweetAlertDialog(this.callback.activity.mContext, 3).showCancelButton(true).setTitleText("确定要抢此货源订单吗？").setConfirmText("确定").setCancelText("取消").setConfirmClickListener(new GrabConfirmListener(this)).show();
+    }
+}

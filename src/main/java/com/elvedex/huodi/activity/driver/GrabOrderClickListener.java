@@ -1,0 +1,27 @@
+package com.elvedex.huodi.activity.driver;
+
+import android.view.View;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Grab Order Click Listener
+ *
+ */
+class GrabOrderClickListener implements View.OnClickListener {
+    final DemandDetailActivity activity;
+
+    GrabOrderClickListener(DemandDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new SweetAlertDialog(activity.mContext, 4)
+                .setTitleText("确定要抢此货源单？")
+                .setCancelText("取消")
+                .showCancelButton(true)
+                .setConfirmClickListener(new GrabOrderConfirmListener(this))
+                .show();
+    }
+}

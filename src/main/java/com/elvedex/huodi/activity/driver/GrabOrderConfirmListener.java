@@ -1,0 +1,15 @@
+package com.elvedex.huodi.activity.driver;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+class GrabOrderConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+    final GrabOrderClickListener outer;
+
+    GrabOrderConfirmListener(GrabOrderClickListener outer) {this.outer = outer;}
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+        outer.activity.submitOffer();
+    }
+}

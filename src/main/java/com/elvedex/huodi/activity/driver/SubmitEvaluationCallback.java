@@ -1,0 +1,43 @@
+package com.elvedex.huodi.activity.driver;
+
+import com.elvedex.huodi.http.ResponseHandler;
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Submit Evaluation Response Handler
+ *
+ */
+class SubmitEvaluationCallback extends ResponseHandler {
+    final SubmitEvaluationClickListener outer;
+
+    SubmitEvaluationCallback(SubmitEvaluationClickListener outer) { this.outer = outer; }
+
+    @Override
+    public void onSuccess(String content) {
+        super.onSuccess(content);
+        try {
+            JSONObject jsonData = new JSONObject(content);
+            JSONObject data = jsonData.getJSONObject("data");
+            String code = data.getString("code");
+            String msg = data.getString("msg");
+            if (code.equals("0")) {
+                new SweetAlertDialog(outer.activity.mContext, 2)
+                        .setTitleText("评价成功！")
+                        .setConfirmClickListener(new EvaluationSuccessDialogListener(this))
+                        .show();
+            } else {
+                new SweetAlertDialog(outer.activity.mContext, 1)
+                        .setTitleText("评价失败！")
+                        .setContentText("原因：" + msg)
+                        .show();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        outer.activity.loading.dismiss();
+    }
+}

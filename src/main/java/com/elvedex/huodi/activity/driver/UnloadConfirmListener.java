@@ -1,0 +1,18 @@
+package com.elvedex.huodi.activity.driver;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+class UnloadConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+
+    final CancelLoadConfirmListener parent;
+
+    UnloadConfirmListener(CancelLoadConfirmListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+        this.parent.parent.callback.activity.changeOrderStatus("2"); // 2 - 货物已装车，待送达
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvedex.huodi.activity.driver;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * 立即上传
+ */
+class UploadPhotoConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+
+    final OrderStateClickListener parent;
+
+    UploadPhotoConfirmListener(OrderStateClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+        this.parent.callback.activity.submitArrivalPictures();
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvedex.huodi.activity.driver;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * 上传图片
+ *
+ */
+class UploadProofListener implements SweetAlertDialog.OnSweetClickListener {
+    final DeliveryConfirmClickListener outer;
+
+    UploadProofListener(DeliveryConfirmClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+        outer.outer.activity.takeArrivalPictures();
+    }
+}

@@ -1,0 +1,38 @@
+package com.elvedex.huodi.activity.popup;
+
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+class DatePickerDateChangedListener implements DatePicker.OnDateChangedListener {
+    final PopupDatePickerActivity activity;
+
+    DatePickerDateChangedListener(PopupDatePickerActivity popupDatePickerActivity) {
+        this.activity = popupDatePickerActivity;
+    }
+
+    private boolean isDateOutOfRange(DatePicker view) {
+        if (view.getDayOfMonth() < this.activity.dayOfMonth || view.getDayOfMonth() > this.activity.dayOfMonth + 5 || view.getYear() > this.activity.year || view.getMonth() > this.activity.month) {
+            return true;
+        }
+        return false;
+    }
+
+    private boolean isDateInPast(DatePicker view) {
+        Calendar currentCal = Calendar.getInstance();
+        Calendar checkCal = Calendar.getInstance();
+        checkCal.set(view.getYear(), view.getMonth(), view.getDayOfMonth(), 0, 0, 0);
+        return checkCal.before(currentCal);
+    }
+
+    public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        Calendar mCal = Calendar.getInstance();
+        // Invalid selections snap back to today
+        if (isDateInPast(view)) {
+            view.init(mCal.get(1), mCal.get(2), mCal.get(5), this);
+        }
+        if (isDateOutOfRange(view)) {
+            view.init(mCal.get(1), mCal.get(2), mCal.get(5), this);
+        }
+    }
+}

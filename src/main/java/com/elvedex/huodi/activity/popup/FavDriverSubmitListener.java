@@ -1,0 +1,28 @@
+package com.elvedex.huodi.activity.popup;
+
+import android.view.View;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Refuses to submit when the mobile field is empty; any other text, including spaces, goes
+ * through.
+ */
+class FavDriverSubmitListener implements View.OnClickListener {
+
+  final PopupFavDriverActivity activity;
+
+  FavDriverSubmitListener(PopupFavDriverActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (activity.driverMobileEdit.getText().toString().equals("")) {
+      new SweetAlertDialog(activity.mContext, 1)
+          .setTitleText("请填写司机手机号！").show();
+    } else {
+      activity.addFavDriver();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.elvedex.huodi.activity.popup;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Keeps selectedNeeds in step with each item's checked state after a tap toggles it.
+ */
+class FilterLabelItemClickListener implements AdapterView.OnItemClickListener {
+
+  final DemandOtherNeedLoadCallback outer;
+
+  FilterLabelItemClickListener(DemandOtherNeedLoadCallback outer) {
+    this.outer = outer;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position,
+      long checkedId) {
+    // Toggle first so isChecked below reads the new state; reversing the order would add on
+    // uncheck.
+    outer.activity.needAdapter.toggleChecked(position);
+    if (outer.activity.needList.get(position).isChecked()) {
+      outer.activity.selectedNeeds.add(outer.activity.needList.get(position).getId());
+    } else {
+      outer.activity.selectedNeeds.remove(outer.activity.needList.get(position).getId());
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.elvedex.huodi.activity.popup;
+
+import com.elvedex.huodi.http.ResponseHandler;
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ResetPayPasswordCallback extends ResponseHandler {
+
+    final ResetPayPasswordSubmitListener owner;
+
+    ResetPayPasswordCallback(ResetPayPasswordSubmitListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        super.onFailure(call, e);
+
+        owner.activity.loading.dismiss();
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        super.onSuccess(result);
+        JSONObject jb = null;
+        try {
+            jb = new JSONObject(result);
+            JSONObject jsobData = jb.getJSONObject("data");
+            String Code = jsobData.getString("code");
+            String Msg = jsobData.getString("msg");
+            if (Code.equals("0")) {
+                SweetAlertDialog resetSuccessDialog = new SweetAlertDialog(
+                        owner.activity.mContext,
+                        2);
+                resetSuccessDialog.setTitleText("操作成功")
+                        .setContentText("您已成功重置支付密码！")
+                        .setConfirmClickListener(new ResetPayPasswordSuccessListener(this))
+                        .show();
+            } else {
+                SweetAlertDialog pDialog = new SweetAlertDialog(
+                        owner.activity.mContext,
+                        1);
+                pDialog.setTitleText("错误").setContentText(Msg).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        owner.activity.loading.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.elvedex.huodi.activity.popup;
+
+import com.elvedex.huodi.http.ResponseHandler;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+
+class ResetPayPasswordSendCodeCallback extends ResponseHandler {
+
+    final ResetPayPasswordSendCodeListener owner;
+
+    ResetPayPasswordSendCodeCallback(ResetPayPasswordSendCodeListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        super.onFailure(call, e);
+
+        owner.activity.loading.dismiss();
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        super.onSuccess(result);
+
+        owner.activity.loading.dismiss();
+    }
+}

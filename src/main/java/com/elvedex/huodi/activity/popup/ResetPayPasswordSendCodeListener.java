@@ -1,0 +1,41 @@
+package com.elvedex.huodi.activity.popup;
+
+import android.view.View;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ResetPayPasswordSendCodeListener implements View.OnClickListener {
+
+    final PopupResetPayPasswordActivity activity;
+
+    ResetPayPasswordSendCodeListener(PopupResetPayPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //接口使用登陆时手机号
+        activity.loading.show("请稍候……");
+
+        if (activity.UserName.equals("")) {
+            activity.loading.dismiss();
+            SweetAlertDialog pDialog = new SweetAlertDialog(activity.mContext,
+                    1);
+            pDialog.setTitleText("错误").setContentText("当前登录手机号为空，请重新登录！").show();
+        } else {
+            Map<String, String> maps = new HashMap<String, String>();
+            if (activity.fromYouka.equals("1")) {
+                maps.put("service", "YouKaPay.GetPayPasswordValidation");
+            } else {
+                maps.put("service", "User.GetPayPasswordValidation");
+            }
+            maps.put("user_id", activity.UserId);
+            //请求
+            activity.payHttpClient.post("http://203.0.113.10:82/", maps,
+                    new ResetPayPasswordSendCodeCallback(this));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.elvedex.huodi.activity.wuliu;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Dismisses the dialog only; the contact screen stays open.
+ */
+class ContactCancelDialogListener implements SweetAlertDialog.OnSweetClickListener {
+    final FaHuoContactActivity activity;
+
+    ContactCancelDialogListener(FaHuoContactActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismiss();
+    }
+}

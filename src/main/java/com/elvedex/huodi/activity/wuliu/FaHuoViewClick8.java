@@ -1,0 +1,23 @@
+package com.elvedex.huodi.activity.wuliu;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder; a quick double tap reaches onViewClicked only once.
+ */
+class FaHuoViewClick8 extends DebouncingOnClickListener {
+    final FaHuoActivity$$ViewBinder binder;
+    final FaHuoActivity activity;
+
+    FaHuoViewClick8(FaHuoActivity$$ViewBinder binder, FaHuoActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

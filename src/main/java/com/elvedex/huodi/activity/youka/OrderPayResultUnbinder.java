@@ -1,0 +1,30 @@
+package com.elvedex.huodi.activity.youka;
+
+import butterknife.Unbinder;
+
+/**
+ * Clears the bound views of the pay result screen; unbind may run only once.
+ */
+public class OrderPayResultUnbinder<T extends YoukaOrderPayResultActivity> implements Unbinder {
+    private T target;
+
+    protected OrderPayResultUnbinder(T target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+        // A second unbind throws instead of clearing views twice.
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.unbindViews(this.target);
+            this.target = null;
+        }
+    }
+
+    protected void unbindViews(T activity) {
+        activity.toolbar = null;
+        activity.layoutHeader = null;
+    }
+}

@@ -1,0 +1,97 @@
+package com.elvedex.huodi.activity.youka;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elvedex.huodi.R;
+import com.elvedex.huodi.db.entity.youkaEntity.OilPopularize;
+import com.elvedex.huodi.http.ResponseHandler;
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import com.elvedex.huodi.utils.JsonUtil;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import okhttp3.Call;
+
+/**
+ * Handles the referral list reply; tapping a row opens the same screen for that user.
+ */
+class PopularizeListCallback extends ResponseHandler {
+    final YoukaMyPopularizeActivity activity;
+
+    PopularizeListCallback(YoukaMyPopularizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException exception) {
+        super.onFailure(call, exception);
+        activity.loading.dismiss();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        super.onSuccess(response);
+        Log.d(activity.TAG, "YouKa.GetMyPopularize:" + response);
+        try {
+            JSONObject entity = new JSONObject(response);
+            JSONObject data = entity.getJSONObject("data");
+            String code = data.getString("code");
+            data.getString("msg");
+            // "info" is read before the code is checked, so a reply without it goes to the catch
+            // whatever the code.
+            JSONObject info = data.getJSONObject("info");
+
+            String totalNumber = info.getString("total_number");
+            // The count is added to the title only on the first load and only when a parent user
+            // name is set, so a refresh does not add it again.
+            if (activity.isFirstLoad && !activity.parentUserName.equals("")) {
+                activity.actionBar.setTitle(activity.actionBar.getTitle() + "（" + totalNumber + "个下线）");
+            }
+            JSONArray populars;
+            // On code "0" the rows are in info.list; any other code shows an alert with an empty
+            // title.
+            if (code.equals("0")) {
+                populars = info.getJSONArray("list");
+                activity.tvNullData.setVisibility(View.GONE);
+                if (populars.length() > 0) {
+                    for (int i = 0; i < populars.length(); i++) {
+                        JSONObject consumption = populars.getJSONObject(i);
+
+                        activity.popularize = JsonUtil.jsonToBean(consumption.toString(), OilPopularize.class);
+                        activity.populars.add(activity.popularize);
+                    }
+                    //通过QuickAdapter绑定
+                    PopularizeListAdapter listAdapter = new PopularizeListAdapter(this, activity.mContext, R.layout.item_list_oil_referrer, activity.populars);
+                    //把适配器添加到PullToRefreshListView里面
+                    activity.pullToRefreshListView.setAdapter(listAdapter);
+                    // The click listener is set again on each page that has rows.
+                    activity.pullToRefreshListView.setOnItemClickListener(new PopularizeItemClickListener(this));
+                } else {
+                    if (activity.hasMore) {
+                        activity.tvNullData.setVisibility(View.VISIBLE);
+                    } else {
+                        Toast.makeText(activity.mContext, "已经没有更多啦！", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } else {
+                new SweetAlertDialog(activity.mContext, 1).setTitleText("").show();
+            }
+            //结束上拉加载更多
+            activity.pullToRefreshListView.onRefreshComplete();
+            // These flags are cleared only when parsing succeeds; after a JSON error the title may
+            // be added again and pulls stay blocked.
+            activity.isLoading = false;
+            activity.isFirstLoad = false;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e(activity.TAG, e.getMessage().toString());
+        }
+        activity.loading.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvedex.huodi.activity.youka;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Confirm button of the recharge success dialog.
+ */
+class RechargeSuccessClickListener implements SweetAlertDialog.OnSweetClickListener {
+    final RechargeCallback parent;
+
+    RechargeSuccessClickListener(RechargeCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        // Result code 10010 lets the calling screen know a recharge went through so it can
+        // refresh.
+        parent.activity.setResult(10010);
+        parent.activity.finish();
+    }
+}

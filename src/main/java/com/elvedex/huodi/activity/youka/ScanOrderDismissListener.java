@@ -1,0 +1,20 @@
+package com.elvedex.huodi.activity.youka;
+
+import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+
+/**
+ * Only closes the dialog and leaves the screen unchanged.
+ */
+class ScanOrderDismissListener implements SweetAlertDialog.OnSweetClickListener{
+
+    final YoukaScanOrderActivity activity;
+
+    ScanOrderDismissListener(YoukaScanOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+    }
+}

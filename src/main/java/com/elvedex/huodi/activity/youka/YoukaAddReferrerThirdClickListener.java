@@ -1,0 +1,25 @@
+package com.elvedex.huodi.activity.youka;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to onViewClicked; the binder reference is kept but never used
+ * here.
+ */
+class YoukaAddReferrerThirdClickListener extends DebouncingOnClickListener {
+
+    final YoukaAddReferrerActivity$$ViewBinder binder;
+    final YoukaAddReferrerActivity activity;
+
+    YoukaAddReferrerThirdClickListener(YoukaAddReferrerActivity$$ViewBinder binder, YoukaAddReferrerActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onViewClicked(p0);
+    }
+}

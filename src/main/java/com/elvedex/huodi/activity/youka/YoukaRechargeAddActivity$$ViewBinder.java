@@ -1,0 +1,30 @@
+package com.elvedex.huodi.activity.youka;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.elvedex.huodi.R;
+
+public class YoukaRechargeAddActivity$$ViewBinder<T extends YoukaRechargeAddActivity> implements butterknife.a.g<T> {
+    @Override
+    public Unbinder a(butterknife.a.c finder, T target, Object source) {
+        YoukaRechargeAddActivityUnbinder<T> unbinder = createUnbinder(target);
+        target.toolbar = (Toolbar) finder.a(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.etOilCardId = (EditText) finder.a(finder.a(source, R.id.etOilCardId, "field 'etOilCardId'"), R.id.etOilCardId, "field 'etOilCardId'");
+        target.etMobile = (EditText) finder.a(finder.a(source, R.id.etMobile, "field 'etMobile'"), R.id.etMobile, "field 'etMobile'");
+        View view = finder.a(source, R.id.button, "field 'button' and method 'onViewClicked'");
+        target.button = (Button) finder.a(view, R.id.button, "field 'button'");
+        unbinder.viewButton = view;
+        view.setOnClickListener(new YoukaRechargeAddClickListener(this,
+                target));
+        return unbinder;
+    }
+
+    protected YoukaRechargeAddActivityUnbinder<T> createUnbinder(T target) {
+        return new YoukaRechargeAddActivityUnbinder<>(target);
+    }
+}

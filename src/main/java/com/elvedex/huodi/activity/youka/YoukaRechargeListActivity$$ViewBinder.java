@@ -1,0 +1,26 @@
+package com.elvedex.huodi.activity.youka;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.elvedex.huodi.R;
+import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshScrollView;
+
+public class YoukaRechargeListActivity$$ViewBinder<T extends YoukaRechargeListActivity> implements butterknife.a.g<T> {
+    @Override
+    public Unbinder a(butterknife.a.c finder, T target, Object source) {
+        RechargeListUnbinder<T> unbinder = createUnbinder(target);
+        target.toolbar = (Toolbar) finder.a(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.tvNullData = (TextView) finder.a(finder.a(source, R.id.tv_null_data, "field 'tvNullData'"), R.id.tv_null_data, "field 'tvNullData'");
+        target.listView = (ListView) finder.a(finder.a(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
+        target.pullToRefreshScrollView = (PullToRefreshScrollView) finder.a(finder.a(source, R.id.pullToRefreshScrollView, "field 'pullToRefreshScrollView'"), R.id.pullToRefreshScrollView, "field 'pullToRefreshScrollView'");
+        return unbinder;
+    }
+
+    protected RechargeListUnbinder<T> createUnbinder(T target) {
+        return new RechargeListUnbinder<>(target);
+    }
+}

@@ -1,0 +1,8 @@
+package com.elvedex.huodi.adapter;
+
+/**
+ * Has no members.
+ */
+class UnusedPlaceholder {
+
+}
