@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class AddTipCallback extends ResponseHandler {
     final DemandWaitActivity activity;
@@ -23,7 +23,7 @@ class AddTipCallback extends ResponseHandler {
         this.tag = str2;
     }
 
-    public void onFailure(ar call, IOException iOException) {
+    public void onFailure(Request call, IOException iOException) {
         super.onFailure(call, iOException);
         this.activity.loading.dismiss();
     }

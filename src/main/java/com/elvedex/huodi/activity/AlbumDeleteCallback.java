@@ -20,7 +20,7 @@ class AlbumDeleteCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException ioexception)
+    public void onFailure(okhttp3.Request call, IOException ioexception)
     {
         super.onFailure(call, ioexception);
         albumActivity.loading.dismiss();

@@ -1,13 +1,13 @@
 package com.elvedex.huodi.activity;
 
 import com.elvedex.huodi.db.entity.AlbumImage;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm action for deleting one photo at the captured position.
  */
 class AlbumDeleteConfirmListener
-    implements com.elvedex.huodi.sweetAlert.SweetAlertDialog.OnSweetClickListener
+    implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
 {
 
     final AlbumDeleteListener parent;

@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import android.view.View;
 
 import com.elvedex.huodi.adapter.OnItemClickListener;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Item-click listener that asks for confirmation before a photo is deleted.

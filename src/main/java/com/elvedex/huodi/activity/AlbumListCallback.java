@@ -30,7 +30,7 @@ class AlbumListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException ioexception)
+    public void onFailure(okhttp3.Request call, IOException ioexception)
     {
         super.onFailure(call, ioexception);
         // Dismiss the loading dialog on network failure too, or it stays on screen.

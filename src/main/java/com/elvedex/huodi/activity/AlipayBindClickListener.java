@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * The label text decides the action: "立即绑定" opens Alipay binding with request code 10011, any

@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity;
 
 import com.alipay.sdk.app.PayTask;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ class AlipayOrderCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -3,10 +3,10 @@ package com.elvedex.huodi.activity;
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.http.ResponseHandler;
 
-import a.ar;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -26,7 +26,7 @@ class AlipayOrderCallback2 extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e){
+    public void onFailure(Request call, IOException e){
         super.onFailure(call, e);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.StringUtils;
 
 /**

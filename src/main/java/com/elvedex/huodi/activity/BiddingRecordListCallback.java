@@ -29,7 +29,7 @@ class BiddingRecordListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException ioexception)
+    public void onFailure(okhttp3.Request call, IOException ioexception)
     {
         super.onFailure(call, ioexception);
         biddingActivity.loading.dismiss();

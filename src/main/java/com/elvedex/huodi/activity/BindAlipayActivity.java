@@ -19,9 +19,9 @@ public class BindAlipayActivity extends BaseActivity {
         setContentView(R.layout.activity_bind_alipay);
         this.setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         actionBar = this.getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("绑定支付宝账号");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("绑定支付宝账号");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         realNameView = (TextView)findViewById(R.id.tv_real_name);
         accountInput = (EditText)findViewById(R.id.et_alipay_account);

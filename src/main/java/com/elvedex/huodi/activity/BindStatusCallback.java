@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ class BindStatusCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class CancelClickListener implements SweetAlertDialog.OnSweetClickListener {
     final MyOrderDetailActivity activity;

@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class CancelClickListener2 implements SweetAlertDialog.OnSweetClickListener {
     final ContactActionListener parent;

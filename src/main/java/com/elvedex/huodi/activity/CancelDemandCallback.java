@@ -4,7 +4,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 class CancelDemandCallback extends ResponseHandler {
     final CancelDemandClickListener cancelListener;
@@ -13,7 +13,7 @@ class CancelDemandCallback extends ResponseHandler {
         this.cancelListener = cancelDemandClickListener;
     }
 
-    public void onFailure(ar call, IOException iOException) {
+    public void onFailure(Request call, IOException iOException) {
         super.onFailure(call, iOException);
     }
 

@@ -2,8 +2,8 @@ package com.elvedex.huodi.activity;
 
 import android.content.Intent;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog.OnSweetClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity;
 
 import com.elvedex.huodi.db.entity.Demand;
 import com.elvedex.huodi.http.HttpClient;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Sends the cancel request for the demand at the captured position.
  */
 class CancelDemandConfirmListener
-    implements com.elvedex.huodi.sweetAlert.SweetAlertDialog.OnSweetClickListener
+    implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
 {
 
     final DemandItemActions parent;

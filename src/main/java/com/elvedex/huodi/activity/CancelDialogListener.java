@@ -1,12 +1,12 @@
 package com.elvedex.huodi.activity;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Cancel button handler for the cancel-demand dialog.
  */
 class CancelDialogListener
-    implements com.elvedex.huodi.sweetAlert.SweetAlertDialog.OnSweetClickListener
+    implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
 {
     final DemandItemActions parent;
 

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class CarTypeCallback extends ResponseHandler {
     final CertCarTypeActivity activity;
@@ -31,7 +31,7 @@ class CarTypeCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

@@ -34,9 +34,9 @@ public class CertCarTypeActivity extends BaseActivity implements View.OnClickLis
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);//设置导航图标
-        actionBar.a("选择车型");//设置标题
-        actionBar.a(true);//返回键可用
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);//设置导航图标
+        actionBar.setTitle("选择车型");//设置标题
+        actionBar.setDisplayHomeAsUpEnabled(true);//返回键可用
 
         Intent intent = getIntent();
         vehicleLength = intent.getStringExtra("vehicle_length");

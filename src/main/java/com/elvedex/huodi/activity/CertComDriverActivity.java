@@ -16,9 +16,9 @@ public class CertComDriverActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
 
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("完善认证资料");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("完善认证资料");
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

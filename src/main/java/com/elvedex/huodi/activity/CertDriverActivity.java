@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 import java.util.HashMap;
@@ -206,9 +206,9 @@ public class CertDriverActivity extends BaseActivity implements View.OnClickList
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
 
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("完善认证资料");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("完善认证资料");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         ImageView imgUserHead = (ImageView) findViewById(R.id.img_user_head);
         imgUserHead.setImageResource(R.drawable.gerenchezhu);

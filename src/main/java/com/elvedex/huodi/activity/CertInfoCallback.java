@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.ImageUtil;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ class CertInfoCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(a.ar call, IOException e) {
+	public void onFailure(okhttp3.Request call, IOException e) {
 		super.onFailure(call, e);
 	}
 

@@ -22,7 +22,7 @@ class CertInfoCallback2 extends ResponseHandler
     }
 
     @Override
-    public void onFailure(a.ar call, IOException ioexception)
+    public void onFailure(okhttp3.Request call, IOException ioexception)
     {
         super.onFailure(call, ioexception);
         certActivity.loading.dismiss();

@@ -16,9 +16,9 @@ public class CertMainActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
 
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("完善认证资料");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("完善认证资料");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         Button btnToShipper = (Button) findViewById(R.id.btn_to_shipper);
         Button btnToCarowner = (Button) findViewById(R.id.btn_to_carowner);

@@ -89,9 +89,9 @@ public class CertPersonalActivity extends BaseUploadActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
 
-        actionBar.a(R.mipmap.icon_back);//设置导航图标
-        actionBar.a("个人实名认证");//设置标题
-        actionBar.a(true);//返回键可用
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);//设置导航图标
+        actionBar.setTitle("个人实名认证");//设置标题
+        actionBar.setDisplayHomeAsUpEnabled(true);//返回键可用
 
         realNameEdit = (EditText)findViewById(R.id.et_real_name);
         idNumberEdit = (EditText)findViewById(R.id.et_carid_number);

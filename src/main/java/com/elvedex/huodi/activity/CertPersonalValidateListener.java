@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
 * 提交按钮的点击事件

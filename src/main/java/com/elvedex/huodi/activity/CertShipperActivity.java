@@ -75,9 +75,9 @@ public class CertShipperActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
 
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("完善认证资料");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("完善认证资料");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         ImageView imgUserHead = (ImageView)findViewById(R.id.img_user_head);
         imgUserHead.setImageResource(R.drawable.gerenhuozhu);

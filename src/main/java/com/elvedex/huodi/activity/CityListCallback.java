@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class CityListCallback extends ResponseHandler {
     final SelectCityActivity activity;
@@ -23,7 +23,7 @@ class CityListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
         Toast.makeText(this.activity.mContext, "获取失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Handles the city list response for SetMyAreaActivity, filling the activity's city list and
@@ -28,7 +28,7 @@ class CityListCallback2 extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         // The loading dialog is dismissed before the toast so a failed request never leaves the
         // spinner up.

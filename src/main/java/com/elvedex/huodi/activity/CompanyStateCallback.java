@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 //检查企业状态的回调
 class CompanyStateCallback extends ResponseHandler {
@@ -22,7 +22,7 @@ class CompanyStateCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.adapter.OnItemActionListener;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class ContactActionListener implements OnItemActionListener {
     final ContactListCallback parent;

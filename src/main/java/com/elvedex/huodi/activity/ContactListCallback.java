@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class ContactListCallback extends ResponseHandler {
     final SelectContactActivity activity;
@@ -21,7 +21,7 @@ class ContactListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

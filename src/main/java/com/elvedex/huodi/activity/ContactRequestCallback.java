@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity;
 
-import a.ar;
+import okhttp3.Request;
 
 import com.elvedex.huodi.http.ResponseHandler;
 
@@ -17,7 +17,7 @@ class ContactRequestCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e){
+    public void onFailure(Request call, IOException e){
         super.onFailure(call, e);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Parses a coupon page into activity.coupons; isLoadMore decides whether a new adapter is
@@ -32,7 +32,7 @@ class CouponListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

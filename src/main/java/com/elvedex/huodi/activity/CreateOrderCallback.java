@@ -1,9 +1,9 @@
 package com.elvedex.huodi.activity;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.http.ResponseHandler;
 
-import a.ar;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ class CreateOrderCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e){
+    public void onFailure(Request call, IOException e){
         super.onFailure(call, e);
         this.owner.activity.loading.dismiss();
     }

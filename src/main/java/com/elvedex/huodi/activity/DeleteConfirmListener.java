@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import android.view.View;
 
 import com.elvedex.huodi.db.entity.ContactEntity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;

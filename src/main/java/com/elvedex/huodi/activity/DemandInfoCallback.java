@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.ar;
+import okhttp3.Request;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.http.ResponseHandler;
@@ -31,7 +31,7 @@ class DemandInfoCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e){
+    public void onFailure(Request call, IOException e){
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

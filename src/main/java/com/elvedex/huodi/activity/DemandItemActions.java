@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elvedex.huodi.adapter.DemandActionListener;
 import com.elvedex.huodi.db.entity.Demand;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Row button actions for a demand: cancel, view offers, edit and contact.

@@ -27,7 +27,7 @@ class DemandListCallback extends ResponseHandler
     }
 
     @Override
-    public void onFailure(a.ar call, IOException ioexception)
+    public void onFailure(okhttp3.Request call, IOException ioexception)
     {
         super.onFailure(call, ioexception);
         demandActivity.loading.dismiss();

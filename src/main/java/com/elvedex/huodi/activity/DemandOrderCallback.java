@@ -1,7 +1,7 @@
 package com.elvedex.huodi.activity;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ class DemandOrderCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
         parent.activity.loading.dismiss();
     }

@@ -19,7 +19,7 @@ class DemandPayResultCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.activity.popup.PopupPayPasswordActivity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;

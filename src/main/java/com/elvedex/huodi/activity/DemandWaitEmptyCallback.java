@@ -4,7 +4,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 class DemandWaitEmptyCallback extends ResponseHandler {
 
@@ -15,7 +15,7 @@ class DemandWaitEmptyCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -7,7 +7,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * After a delete succeeds, the list is rebuilt from page one.
@@ -23,7 +23,7 @@ class DriverDeleteCallback extends ResponseHandler
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e)
+	public void onFailure(Request call, IOException e)
 	{
 		super.onFailure(call, e);
 		activity.loading.dismiss();

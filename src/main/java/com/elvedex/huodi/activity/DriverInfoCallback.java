@@ -11,7 +11,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class DriverInfoCallback extends ResponseHandler {
     final EvaluateDriverActivity activity;
@@ -21,7 +21,7 @@ class DriverInfoCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

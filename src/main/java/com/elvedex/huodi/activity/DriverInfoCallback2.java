@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity;
 
 import android.widget.ImageView;
 
-import a.ar;
+import okhttp3.Request;
 
 import com.elvedex.huodi.http.ResponseHandler;
 import com.elvedex.huodi.utils.ImageUtil;
@@ -23,7 +23,7 @@ class DriverInfoCallback2 extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e){
+    public void onFailure(Request call, IOException e){
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

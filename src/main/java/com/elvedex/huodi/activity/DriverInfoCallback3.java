@@ -5,14 +5,14 @@ import android.widget.Button;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Loads saved driver certification data into the form and marks each section that already has a
@@ -25,7 +25,7 @@ class DriverInfoCallback3 extends ResponseHandler {
     this.activity = activity;
   }
 
-  public void onFailure(ar call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
   }
 

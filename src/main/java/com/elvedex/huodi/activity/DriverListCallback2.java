@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Parses one page of drivers and appends it to the activity's list. refresh tells whether this
@@ -32,7 +32,7 @@ class DriverListCallback2 extends ResponseHandler
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e)
+	public void onFailure(Request call, IOException e)
 	{
 		super.onFailure(call, e);
 		activity.loading.dismiss();

@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import android.view.View;
 
 import com.elvedex.huodi.db.entity.DriverEntity2;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Asks for confirmation before deleting a driver from the user's list.

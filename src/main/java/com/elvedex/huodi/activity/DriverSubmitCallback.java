@@ -3,14 +3,14 @@ package com.elvedex.huodi.activity;
 import android.content.Intent;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 司机认证提交回调
@@ -25,7 +25,7 @@ class DriverSubmitCallback extends ResponseHandler {
     this.activity = activity;
   }
 
-  public void onFailure(ar call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
     activity.loading.dismiss();
   }

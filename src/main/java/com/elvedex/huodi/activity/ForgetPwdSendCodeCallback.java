@@ -4,7 +4,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 忘记密码发送验证码
@@ -18,7 +18,7 @@ class ForgetPwdSendCodeCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
 
         (sendCodeListener.activity.loading).dismiss();

@@ -3,14 +3,14 @@ package com.elvedex.huodi.activity;
 import android.widget.Toast;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 忘记密码提交重置
@@ -24,7 +24,7 @@ class ForgetPwdSubmitCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
 
         Toast.makeText(submitListener.activity.mContext, "提交失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();

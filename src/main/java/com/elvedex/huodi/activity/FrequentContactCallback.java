@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Appends one page of contacts to the list. Only code "0" clears the loading flag and stops the
@@ -33,7 +33,7 @@ class FrequentContactCallback extends ResponseHandler
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e)
+	public void onFailure(Request call, IOException e)
 	{
 		super.onFailure(call, e);
 		activity.loading.dismiss();

@@ -23,9 +23,9 @@ public class HelpActivity extends BaseActivity {
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.actionBar = getSupportActionBar();
-        this.actionBar.a(R.mipmap.icon_back);
-        this.actionBar.a(this.title);
-        this.actionBar.a(true);
+        this.actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        this.actionBar.setTitle(this.title);
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
         this.webView = (WebView) findViewById(R.id.help_webview);
         this.webView.getSettings().setJavaScriptEnabled(true);
         if (url != null) {

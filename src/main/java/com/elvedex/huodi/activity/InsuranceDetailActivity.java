@@ -25,9 +25,9 @@ public class InsuranceDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_insurance_detail);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.actionBar = getSupportActionBar();
-        this.actionBar.a(R.mipmap.icon_back);
-        this.actionBar.a("保险协议详情介绍");
-        this.actionBar.a(true);
+        this.actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        this.actionBar.setTitle("保险协议详情介绍");
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
         this.detailView1 = (TextView) findViewById(R.id.textView1);
         this.detailView2 = (TextView) findViewById(R.id.textView2);
         this.detailView3 = (TextView) findViewById(R.id.textView3);

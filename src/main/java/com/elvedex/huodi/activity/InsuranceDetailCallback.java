@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 加载保险详情
@@ -21,7 +21,7 @@ class InsuranceDetailCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e) {
+	public void onFailure(Request call, IOException e) {
 		super.onFailure(call, e);
 
 		(activity.loading).dismiss();

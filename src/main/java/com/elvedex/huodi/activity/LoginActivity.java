@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.http.HttpClient;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.ui.TimeButton;
 import com.elvedex.huodi.utils.PreferencesUtil;
 import com.elvedex.huodi.utils.StringUtils;

@@ -6,7 +6,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 登录回调
@@ -20,7 +20,7 @@ class LoginCallbackSecond extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e) {
+	public void onFailure(Request call, IOException e) {
 		super.onFailure(call, e);
 
 		(activity.loading).dismiss();

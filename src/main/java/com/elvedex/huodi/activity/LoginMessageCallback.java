@@ -9,7 +9,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 提示接口返回的信息
@@ -23,7 +23,7 @@ class LoginMessageCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e) {
+	public void onFailure(Request call, IOException e) {
 		super.onFailure(call, e);
 
 		(activity.loading).dismiss();

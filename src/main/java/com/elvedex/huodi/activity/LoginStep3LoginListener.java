@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity;
 
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class LoginStep3LoginListener implements View.OnClickListener {
 

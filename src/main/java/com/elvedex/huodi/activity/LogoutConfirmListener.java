@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.elvedex.huodi.app.AppManager;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 /**
@@ -30,6 +30,6 @@ class LogoutConfirmListener implements SweetAlertDialog.OnSweetClickListener {
         this.activity.finish();
         // Closes every activity that AppManager is tracking, so the user cannot go back into the
         // logged-in screens.
-        AppManager.getAppManager().finishAllActivities();
+        AppManager.getInstance().finishAllActivities();
     }
 }

@@ -30,7 +30,7 @@ import com.elvedex.huodi.R;
 import com.elvedex.huodi.fragment.NavigationLeftFragment;
 import com.elvedex.huodi.service.JPushReceiver;
 import com.elvedex.huodi.service.LocationService;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshScrollView;
 import com.elvedex.huodi.utils.StringUtils;
 import com.elvedex.huodi.utils.UpdateVersionUtil;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.elvedex.huodi.adapter.MessageAdapter;
 import com.elvedex.huodi.db.entity.Message2;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Parses one page of messages into activity.messages and rebinds or refreshes the list.
@@ -29,7 +29,7 @@ class MessageListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.MessageType;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Builds the message-type list from the reply; items are appended to the existing list, never
@@ -25,7 +25,7 @@ class MessageTypeCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Handles the server's answer to a request to send an SMS code to a new user.
@@ -21,7 +21,7 @@ class NewUserSendCodeCallback extends ResponseHandler {
         this.activity = activity;
     }
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Handles the server's answer to an SMS code check for a new user or a password reset. The code
@@ -27,7 +27,7 @@ class NewUserVerifyCodeCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

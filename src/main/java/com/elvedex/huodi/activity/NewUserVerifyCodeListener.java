@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Its logic matches NewUserVerifyCodeCallback line for line. A change to the result codes or
@@ -27,7 +27,7 @@ class NewUserVerifyCodeListener extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

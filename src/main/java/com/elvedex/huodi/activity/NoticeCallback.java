@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.NoticeAd;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class NoticeCallback extends ResponseHandler {
     final NoticeActivity activity;
@@ -23,7 +23,7 @@ class NoticeCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

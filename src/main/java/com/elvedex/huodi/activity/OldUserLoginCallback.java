@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Handles the password login answer. Every path re-enables the login button and dismisses the
@@ -24,7 +24,7 @@ class OldUserLoginCallback extends ResponseHandler {
         this.activity = activity;
     }
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loginButton.setEnabled(true);
         activity.loading.dismiss();

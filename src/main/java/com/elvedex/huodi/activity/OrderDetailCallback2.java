@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Fills MyOrderDetailActivity from the order detail response and chooses what the bottom button
@@ -32,7 +32,7 @@ class OrderDetailCallback2 extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException IOException) {
+    public void onFailure(Request call, IOException IOException) {
         super.onFailure(call, IOException);
         // Dismisses the loading dialog on network failure so the screen does not stay blocked.
         this.activity.loading.dismiss();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.OrderEntity;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.StringUtils;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Handles the order list response for MyOrderActivity. Parsed orders are appended to the
@@ -35,7 +35,7 @@ class OrderListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         // The loading dialog must be dismissed on network failure too, or it stays on screen.
         this.orderActivity.loading.dismiss();

@@ -13,7 +13,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Queries a payment result and fills the result screen, dismissing the loading dialog on every
@@ -30,7 +30,7 @@ class PayResultQueryCallback extends ResponseHandler
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e)
+	public void onFailure(Request call, IOException e)
 	{
 		super.onFailure(call, e);
 		activity.loading.dismiss();

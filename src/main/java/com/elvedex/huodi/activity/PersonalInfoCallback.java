@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 已提交的实名认证数据
@@ -23,7 +23,7 @@ class PersonalInfoCallback extends ResponseHandler {
     this.activity = activity;
   }
 
-  public void onFailure(ar call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
     activity.loading.dismiss();
   }

@@ -3,14 +3,14 @@ package com.elvedex.huodi.activity;
 import android.util.Log;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 提交个人实名认证的请求的回调，用于返回提交的结果
@@ -25,7 +25,7 @@ import a.ar;
     this.activity = activity;
   }
 
-  public void onFailure(ar call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
     activity.loading.dismiss();
   }

@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * After success is confirmed, returns result code 10010 to the opener and closes the form.

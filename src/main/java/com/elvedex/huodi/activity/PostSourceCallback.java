@@ -4,14 +4,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Handles the answer to posting a freight demand. The loading dialog closes on every path.
@@ -23,7 +23,7 @@ class PostSourceCallback extends ResponseHandler {
         this.activity = activity;
     }
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
         // This throws NullPointerException when the IOException has no message.

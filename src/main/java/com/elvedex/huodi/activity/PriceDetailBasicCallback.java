@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class PriceDetailBasicCallback extends ResponseHandler {
     final DemandSystemPriceDetailActivity activity;
@@ -19,7 +19,7 @@ class PriceDetailBasicCallback extends ResponseHandler {
         this.activity = demandSystemPriceDetailActivity;
     }
 
-    public void onFailure(ar call, IOException iOException) {
+    public void onFailure(Request call, IOException iOException) {
         super.onFailure(call, iOException);
         this.activity.loading.dismiss();
     }

@@ -13,7 +13,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 //执行询价
 class PriceQuoteCallback extends ResponseHandler {
@@ -29,7 +29,7 @@ class PriceQuoteCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         // Closes the loading dialog on a network failure so the screen is not left blocked.
         activity.loading.dismiss();

@@ -11,7 +11,7 @@ import com.elvedex.huodi.utils.StringUtils;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +28,7 @@ class PriceTableLoadCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, final IOException e) {
+    public void onFailure(Request call, final IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

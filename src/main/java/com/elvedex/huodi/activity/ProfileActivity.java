@@ -118,9 +118,9 @@ public class ProfileActivity extends BaseActivity  {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("个人资料");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("个人资料");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         this.findViews();
         this.loadCertStatus();
     }

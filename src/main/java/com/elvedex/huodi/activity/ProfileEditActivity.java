@@ -175,9 +175,9 @@ public class ProfileEditActivity extends BaseUploadActivity implements View.OnCl
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("编辑资料");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("编辑资料");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         this.findViews();
         this.loadUserInfo();
     }

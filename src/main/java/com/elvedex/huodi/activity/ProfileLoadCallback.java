@@ -5,7 +5,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ class ProfileLoadCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, final IOException e) {
+    public void onFailure(Request call, final IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

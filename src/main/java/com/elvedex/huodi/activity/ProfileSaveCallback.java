@@ -1,11 +1,11 @@
 package com.elvedex.huodi.activity;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ class ProfileSaveCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, final IOException e) {
+    public void onFailure(Request call, final IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -121,9 +121,9 @@ public class RechargeActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("充值");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("充值");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         this.payResultListener = new RechargeHandler(this);
         HuodiApplication.getInstance().setProfilePage(this.payResultListener);

@@ -2,11 +2,11 @@ package com.elvedex.huodi.activity;
 
 import com.alipay.sdk.app.PayTask;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ class RechargePayCallback extends ResponseHandler{
     }
 
     @Override
-    public void onFailure(ar call, final IOException e) {
+    public void onFailure(Request call, final IOException e) {
         super.onFailure(call, e);
     }
 

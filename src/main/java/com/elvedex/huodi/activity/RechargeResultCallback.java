@@ -7,7 +7,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ class RechargeResultCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, final IOException e) {
+    public void onFailure(Request call, final IOException e) {
         super.onFailure(call, e);
     }
 

@@ -137,9 +137,9 @@ public class RefoundActivity extends BaseActivity  {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("提现");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("提现");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         this.findViews();
         this.loadThirdPartyList();
         this.loadWalletMoney();

@@ -22,9 +22,9 @@ public class RefoundResultActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("提现");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("提现");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         this.moneyText = (TextView)findViewById(R.id.tv_refound_money);
         this.wayText = (TextView)findViewById(R.id.tv_refound_way);
         this.okButton = (Button) findViewById(R.id.btnRefoundOk);

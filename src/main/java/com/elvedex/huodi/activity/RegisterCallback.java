@@ -4,14 +4,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class RegisterCallback extends ResponseHandler {
 
@@ -22,7 +22,7 @@ class RegisterCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
 
         Toast.makeText(activity.mContext, "注册失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();

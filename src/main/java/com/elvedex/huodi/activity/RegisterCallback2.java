@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class RegisterCallback2 extends ResponseHandler {
     final RegisterClickListener parent;
@@ -21,7 +21,7 @@ class RegisterCallback2 extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         Toast.makeText(this.parent.activity.mContext, "注册失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
         this.parent.activity.loading.dismiss();

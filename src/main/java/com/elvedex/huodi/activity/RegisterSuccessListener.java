@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity;
 
 import android.content.Intent;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class RegisterSuccessListener implements SweetAlertDialog.OnSweetClickListener {
 

@@ -4,7 +4,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 class SendCodeCallback extends ResponseHandler {
     final SendCodeClickListener parent;
@@ -14,7 +14,7 @@ class SendCodeCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.parent.activity.loading.dismiss();
     }

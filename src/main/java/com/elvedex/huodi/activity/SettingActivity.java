@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.popup.PopupResetLoginPasswordActivity;
 import com.elvedex.huodi.activity.popup.PopupResetPayPasswordActivity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -152,9 +152,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		actionBar = getSupportActionBar();
-		actionBar.a(R.mipmap.icon_back);
-		actionBar.a("设置");
-		actionBar.a(true);
+		actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+		actionBar.setTitle("设置");
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		bindViews();
 		showUserInfo();

@@ -65,9 +65,9 @@ public class ShipperCouponActivity extends BaseActivity {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		actionBar = getSupportActionBar();
-		actionBar.a(R.mipmap.icon_back);
-		actionBar.a("我的优惠券");
-		actionBar.a(true);
+		actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+		actionBar.setTitle("我的优惠券");
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		Intent it = getIntent();
 		if(it.getStringExtra("demand_id") != null){

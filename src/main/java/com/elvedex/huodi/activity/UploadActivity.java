@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.BitmapUtil;
 import com.elvedex.huodi.utils.ImageUtil;
 import com.elvedex.huodi.utils.SelectPicPopupWindow;
@@ -226,9 +226,9 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("上传" + fieldLabel(fieldName));
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("上传" + fieldLabel(fieldName));
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
         frontImageView = (ImageView) findViewById(R.id.imageView1);

@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class UserInfoCallback extends ResponseHandler {
     final BaseActivity activity;
@@ -17,7 +17,7 @@ class UserInfoCallback extends ResponseHandler {
         this.activity = baseActivity;
     }
 
-    public void onFailure(ar call, IOException iOException) {
+    public void onFailure(Request call, IOException iOException) {
         super.onFailure(call, iOException);
     }
 

@@ -12,7 +12,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class WaitDetailCallback extends ResponseHandler {
     final DemandWaitActivity activity;
@@ -21,7 +21,7 @@ class WaitDetailCallback extends ResponseHandler {
         this.activity = demandWaitActivity;
     }
 
-    public void onFailure(ar call, IOException iOException) {
+    public void onFailure(Request call, IOException iOException) {
         super.onFailure(call, iOException);
         this.activity.loading.dismiss();
     }

@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import com.elvedex.huodi.http.ResponseHandler;
 
@@ -20,7 +20,7 @@ class WalletBalanceCallback2 extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e){
+    public void onFailure(Request call, IOException e){
         super.onFailure(call, e);
     }
 

@@ -2,10 +2,10 @@ package com.elvedex.huodi.activity;
 
 import android.util.Log;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.http.ResponseHandler;
 
-import a.ar;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ class WalletPayCallback2 extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e){
+    public void onFailure(Request call, IOException e){
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import android.view.View;
 
 import com.elvedex.huodi.app.HuodiApplication;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvedex.huodi.activity.popup.PopupPayPasswordActivity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Checks the typed amount against account binding, the configured limits and the balance, then

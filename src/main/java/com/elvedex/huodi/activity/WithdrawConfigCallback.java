@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ class WithdrawConfigCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

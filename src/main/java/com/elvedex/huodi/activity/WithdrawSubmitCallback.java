@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import a.ar;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ class WithdrawSubmitCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class CarTypeQueryCallback extends ResponseHandler {
 	final DriverJoinSelectCarTypeActivity activity;
@@ -24,7 +24,7 @@ class CarTypeQueryCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(ar call, IOException exception) {
+	public void onFailure(Request call, IOException exception) {
 		super.onFailure(call, exception);
 		activity.loading.dismiss();
 	}

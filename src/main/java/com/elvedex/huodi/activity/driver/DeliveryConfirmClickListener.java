@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.driver;
 
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * 确认送达

@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.driver;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * 二次确认

@@ -30,9 +30,9 @@ public class DriverCertInfoActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("我的认证信息");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("我的认证信息");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         userCertInfoBox = (LinearLayout) this.findViewById(R.id.layout_user_cert_info_box);
         certCarInfoBox = (LinearLayout) this.findViewById(R.id.layout_cert_car_info_box);

@@ -34,7 +34,7 @@ class DriverDemandCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

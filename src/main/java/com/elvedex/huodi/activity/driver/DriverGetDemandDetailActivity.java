@@ -110,9 +110,9 @@ public class DriverGetDemandDetailActivity extends BaseActivity implements View.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("抢单货源详情");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("抢单货源详情");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         Intent intent = this.getIntent();
         if (intent.getStringExtra("demand_id") != null) {

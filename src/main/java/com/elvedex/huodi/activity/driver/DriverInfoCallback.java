@@ -15,7 +15,7 @@ class DriverInfoCallback extends ResponseHandler {
     DriverInfoCallback(EvaluateShipperActivity activity) {this.activity = activity;}
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -44,9 +44,9 @@ public class DriverJoinActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("司机招募");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("司机招募");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         tableBox = (TableLayout) findViewById(R.id.table_box);
         submitTime = (TextView) this.findViewById(R.id.tv_submit_time);

@@ -57,9 +57,9 @@ public class DriverJoinSelectCarTypeActivity extends BaseActivity implements Vie
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("选择车辆类型");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("选择车辆类型");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         carTypeList = (ListView) findViewById(R.id.list_view_car_type);
         vehicleLength = (EditText) findViewById(R.id.et_vehicle_length);
         maxVolume = (EditText) findViewById(R.id.et_max_volume);

@@ -52,9 +52,9 @@ public class DriverJoinStep2Activity extends BaseUploadActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("车主认证第一步");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("车主认证第一步");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         realNameEdit = (EditText) findViewById(R.id.et_real_name);
         carIdEdit = (EditText) findViewById(R.id.et_carid_number);

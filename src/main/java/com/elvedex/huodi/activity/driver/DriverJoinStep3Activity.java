@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.BaseUploadActivity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.BitmapUtil;
 import com.squareup.picasso.Picasso;
 
@@ -135,9 +135,9 @@ public class DriverJoinStep3Activity extends BaseUploadActivity implements View.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("车主认证第二步");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("车主认证第二步");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // 获取参数
         Intent intent = getIntent();

@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity.driver;
 import android.util.Log;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ class DriverJoinStep3ResponseCallback extends ResponseHandler
         this.activity = activity;
     }
     @Override
-    public void onFailure(a.ar call, IOException e)
+    public void onFailure(okhttp3.Request call, IOException e)
     {
         super.onFailure(call, e);
         activity.loading.dismiss();

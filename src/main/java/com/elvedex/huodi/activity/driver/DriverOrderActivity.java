@@ -86,9 +86,9 @@ public class DriverOrderActivity extends BaseActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a(unfinishedLabel + "订单列表");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle(unfinishedLabel + "订单列表");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         if (intent.getExtras() != null){
             String tempState = intent.getExtras().getString("order_state");

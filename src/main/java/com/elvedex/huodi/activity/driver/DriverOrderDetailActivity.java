@@ -231,9 +231,9 @@ public class DriverOrderDetailActivity extends BaseUploadActivity implements Vie
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a(stateLabel + "订单详情");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle(stateLabel + "订单详情");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         initViews();
         //加载订单详情

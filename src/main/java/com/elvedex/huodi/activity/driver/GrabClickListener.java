@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.driver;
 
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Asks the driver to confirm before a grab is submitted.

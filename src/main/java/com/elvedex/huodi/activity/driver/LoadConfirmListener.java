@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.driver;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * 确定 - 货物已装车

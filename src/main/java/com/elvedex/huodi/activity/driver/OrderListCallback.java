@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.OrderEntity;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.ui.quickadapter.QuickAdapter;
 import com.elvedex.huodi.utils.StringUtils;
 
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * 获取订单列表
@@ -33,7 +33,7 @@ class OrderListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity.driver;
 import android.content.Intent;
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class Step2NextClickListener
 		implements

@@ -16,7 +16,7 @@ class AddLabelResponseCallback extends ResponseHandler {
         this.owner = addLabelSubmitListener;
     }
 
-    public void onFailure(a.ar arg0, IOException arg1) {
+    public void onFailure(okhttp3.Request arg0, IOException arg1) {
         super.onFailure(arg0, arg1);
     }
 

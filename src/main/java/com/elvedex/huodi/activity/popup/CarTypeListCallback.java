@@ -39,7 +39,7 @@ class CarTypeListCallback extends ResponseHandler {
         this.stepKmView = textView4;
     }
 
-    public void onFailure(a.ar arg0, IOException arg1) {
+    public void onFailure(okhttp3.Request arg0, IOException arg1) {
         super.onFailure(arg0, arg1);
         this.activity.loading.dismiss();
     }

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 import com.elvedex.huodi.adapter.OtherServiceAdapter;
 import com.elvedex.huodi.db.entity.LabelItem;
@@ -23,7 +23,7 @@ class DemandOtherNeedLoadCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -1,14 +1,14 @@
 package com.elvedex.huodi.activity.popup;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Handles the add-favourite-driver reply. The loading dialog is dismissed on failure, success and
@@ -23,7 +23,7 @@ class FavDriverAddCallback extends ResponseHandler {
   }
 
   @Override
-  public void onFailure(ar call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
     activity.loading.dismiss();
   }

@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.popup;
 
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Refuses to submit when the mobile field is empty; any other text, including spaces, goes

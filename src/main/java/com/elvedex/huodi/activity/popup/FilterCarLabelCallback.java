@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Same as the car type loader, but it builds label checkboxes from "label_name" into labelBox with
@@ -32,7 +32,7 @@ class FilterCarLabelCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e) {
+	public void onFailure(Request call, IOException e) {
 		super.onFailure(call, e);
 		activity.loading.dismiss();
 	}

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Builds one checkbox per car type from data.info, tagged with its id, inside carTypeBox.
@@ -31,7 +31,7 @@ class FilterCarTypeCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e) {
+	public void onFailure(Request call, IOException e) {
 		super.onFailure(call, e);
 		activity.loading.dismiss();
 	}

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Builds a single radio group of goods labels, so only one can be checked. The selection is
@@ -36,7 +36,7 @@ class GoodsLabelCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e) {
+	public void onFailure(Request call, IOException e) {
 		super.onFailure(call, e);
 		activity.loading.dismiss();
 	}

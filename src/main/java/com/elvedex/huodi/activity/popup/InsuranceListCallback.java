@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 import com.elvedex.huodi.adapter.InsuranceAdapter;
 import com.elvedex.huodi.db.entity.InsuranceEntity;
@@ -24,7 +24,7 @@ class InsuranceListCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(ar call, IOException e) {
+	public void onFailure(Request call, IOException e) {
 		super.onFailure(call, e);
 		activity.loading.dismiss();
 	}

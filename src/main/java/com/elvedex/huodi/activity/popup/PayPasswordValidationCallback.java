@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity.popup;
 import android.content.Intent;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 

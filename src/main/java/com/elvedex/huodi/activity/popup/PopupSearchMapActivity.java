@@ -123,9 +123,9 @@ public class PopupSearchMapActivity extends BaseActivity implements AMapLocation
         this.setSupportActionBar(toolbar);
 
         actionBar = this.getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a(title);
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         activityThis = this;
 
         mapView = (MapView) findViewById(R.id.map);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.elvedex.huodi.activity.LoginActivity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 class ResetLoginPasswordConfirmListener implements SweetAlertDialog.OnSweetClickListener {

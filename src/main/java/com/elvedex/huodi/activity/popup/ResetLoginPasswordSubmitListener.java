@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.popup;
 
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.StringUtils;
 
 import java.security.NoSuchAlgorithmException;

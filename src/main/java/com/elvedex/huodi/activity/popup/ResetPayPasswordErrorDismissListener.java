@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.popup;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class ResetPayPasswordErrorDismissListener implements SweetAlertDialog.OnSweetClickListener {
 

@@ -9,7 +9,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 import com.elvedex.huodi.http.ResponseHandler;
 
 /**
@@ -23,7 +23,7 @@ class BookingDeliveryCallback extends ResponseHandler {
         this.activity = activity;
     }
 
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         Log.e(this.activity.TAG, e.getMessage().toString());
         this.activity.loading.dismiss();

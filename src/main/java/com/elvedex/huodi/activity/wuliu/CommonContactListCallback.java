@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 import com.elvedex.huodi.http.ResponseHandler;
 
 /**
@@ -26,7 +26,7 @@ class CommonContactListCallback extends ResponseHandler {
         this.activity = activity;
     }
 
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.wuliu;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dismisses the dialog only; the contact screen stays open.

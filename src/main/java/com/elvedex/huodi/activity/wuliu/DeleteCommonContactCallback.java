@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 import com.elvedex.huodi.http.ResponseHandler;
 
 /**
@@ -21,7 +21,7 @@ class DeleteCommonContactCallback extends ResponseHandler {
         this.activity = activity;
     }
 
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
     }

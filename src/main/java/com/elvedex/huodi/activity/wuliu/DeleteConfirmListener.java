@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.wuliu;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     final DeleteContactClickListener parent;

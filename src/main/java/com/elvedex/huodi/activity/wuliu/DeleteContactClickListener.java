@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity.wuliu;
 import android.view.View;
 
 import com.elvedex.huodi.db.entity.textbean.StringFieldBean;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Asks for confirmation before deleting; deletion happens only in the confirm listener.

@@ -10,8 +10,8 @@ import com.elvedex.huodi.R;
  * Binds the two views of FaHuoCommonContactActivity. No click handlers are attached, so the
  * unbinder only holds the target.
  */
-public class FaHuoCommonContactActivity$$ViewBinder<T extends FaHuoCommonContactActivity> implements butterknife.a.g<T> {
-  @Override public Unbinder a(butterknife.a.c finder, T target, Object source) {
+public class FaHuoCommonContactActivity$$ViewBinder<T extends FaHuoCommonContactActivity> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
     FaHuoCommonContactUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each view is looked up in source first, and then the field is assigned from that view. The

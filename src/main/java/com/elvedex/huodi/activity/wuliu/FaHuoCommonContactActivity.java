@@ -39,9 +39,9 @@ public class FaHuoCommonContactActivity extends BaseWuLiu {
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     this.actionBar = getSupportActionBar();
-    actionBar.a(R.mipmap.icon_back);
-    actionBar.a("常用联系人");
-    actionBar.a(true);
+    actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+    actionBar.setTitle("常用联系人");
+    actionBar.setDisplayHomeAsUpEnabled(true);
     // getStringExtra returns null when the key is missing, so toLabel can still become null even
     // with extras present.
     if (getIntent().getExtras() != null) {

@@ -10,8 +10,8 @@ import com.elvedex.huodi.R;
  * Binds FaHuoContactActivity's fields and routes the four clickable views to onViewClicked through
  * separate listener objects.
  */
-public class FaHuoContactActivity$$ViewBinder<T extends FaHuoContactActivity> implements butterknife.a.g<T> {
-  @Override public Unbinder a(butterknife.a.c finder, T target, Object source) {
+public class FaHuoContactActivity$$ViewBinder<T extends FaHuoContactActivity> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
     FaHuoContactUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.a(source, R.id.et_username, "field 'etUsername'");

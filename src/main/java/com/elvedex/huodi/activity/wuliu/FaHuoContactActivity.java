@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.MapActivity;
 import com.elvedex.huodi.db.entity.textbean.StringFieldBean;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.JsonUtil;
 import com.elvedex.huodi.utils.StringUtils;
 
@@ -201,9 +201,9 @@ public class FaHuoContactActivity extends BaseWuLiu {
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     this.actionBar = getSupportActionBar();
-    actionBar.a(R.mipmap.icon_back);
-    actionBar.a(titlePrefix + "联系人信息");
-    actionBar.a(true);
+    actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+    actionBar.setTitle(titlePrefix + "联系人信息");
+    actionBar.setDisplayHomeAsUpEnabled(true);
     try {
       mContext.getContentResolver()
           .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null,

@@ -10,8 +10,8 @@ import com.elvedex.huodi.R;
  * Binds the radio buttons, the group, the three inputs and the submit button of
  * FaHuoGoodsInfoActivity.
  */
-public class FaHuoGoodsInfoActivity$$ViewBinder<T extends FaHuoGoodsInfoActivity> implements butterknife.a.g<T> {
-  @Override public Unbinder a(butterknife.a.c finder, T target, Object source) {
+public class FaHuoGoodsInfoActivity$$ViewBinder<T extends FaHuoGoodsInfoActivity> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
     FaHuoGoodsInfoUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.a(source, R.id.radioButton1, "field 'radioButton1'");

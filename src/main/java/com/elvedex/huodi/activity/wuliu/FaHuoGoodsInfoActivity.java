@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.ui.MyRadioGroup;
 import com.elvedex.huodi.utils.StringUtils;
 
@@ -55,9 +55,9 @@ public class FaHuoGoodsInfoActivity extends BaseWuLiu {
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     this.actionBar = getSupportActionBar();
-    actionBar.a(R.mipmap.icon_back);
-    actionBar.a("货物信息");
-    actionBar.a(true);
+    actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+    actionBar.setTitle("货物信息");
+    actionBar.setDisplayHomeAsUpEnabled(true);
     // Until a radio button is checked, goodsType stays null and validation rejects the form.
     radioGroup.setOnCheckedChangeListener(new GoodsRadioCheckedListener(this));
   }

@@ -26,7 +26,7 @@ class FaHuoOrderCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call,e);
         activity.loading.dismiss();
     }

@@ -20,7 +20,7 @@ class OrderDetailCallback extends ResponseHandler {
     final FaHuoOrderDetailActivity activity;
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -97,9 +97,9 @@ public class PayOrderInfoActivity extends BaseWuLiu {
         ButterKnife.bind(this);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("示例快运运单费用详情");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("示例快运运单费用详情");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         ftIdList.clear();
         //获得传递过来的值

@@ -16,7 +16,7 @@ class PayOrderInfoCallback extends ResponseHandler {
     final PayOrderInfoActivity activity;
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
         Log.e(activity.TAG, "onFailure:" + e.getMessage());
         activity.loading.dismiss();

@@ -91,9 +91,9 @@ public class PayScanActivity extends BaseActivity implements cn.bingoogolapple.q
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("扫描支付示例快运运费");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("扫描支付示例快运运费");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         //把当前扫码结果回调的监听器设置为自己
         zxView.a(this);

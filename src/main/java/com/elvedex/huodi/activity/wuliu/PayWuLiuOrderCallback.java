@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 import com.elvedex.huodi.http.ResponseHandler;
 
 /**
@@ -22,7 +22,7 @@ class PayWuLiuOrderCallback extends ResponseHandler {
         this.owner = owner;
     }
 
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.owner.activity.loading.dismiss();
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elvedex.huodi.utils.PicassoImageLoader;
 import com.elvedex.huodi.http.ResponseHandler;
 
-import a.ar;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ class AdBannerCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

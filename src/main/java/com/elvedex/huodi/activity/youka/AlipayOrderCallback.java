@@ -2,14 +2,14 @@ package com.elvedex.huodi.activity.youka;
 
 import com.alipay.sdk.app.PayTask;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Receives the Alipay order string and signature from the server and starts the Alipay payment.
@@ -22,7 +22,7 @@ class AlipayOrderCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.youka;
 
 import android.content.Intent;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm handler for the "not applied yet" dialog. It swaps the recharge screen for the apply

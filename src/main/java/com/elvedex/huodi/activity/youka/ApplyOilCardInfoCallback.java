@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.youka;
 
 import android.util.Log;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Checks whether the user has applied for an oil card, and offers to go to the apply screen if
@@ -24,7 +24,7 @@ class ApplyOilCardInfoCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException exception) {
+    public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
         this.activity.loading.dismiss();
     }

@@ -3,9 +3,9 @@ package com.elvedex.huodi.activity.youka;
 import android.util.Log;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import a.ar;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ class BindOilCardCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -3,15 +3,15 @@ package com.elvedex.huodi.activity.youka;
 import android.content.Intent;
 
 import com.elvedex.huodi.activity.popup.PopupPayPasswordActivity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog$OnSweetClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
 /**
  * On confirmation, opens the pay password screen with the item's points price as the amount to
  * pay.
  */
 class ConvertConfirmListener
-  implements SweetAlertDialog$OnSweetClickListener
+  implements SweetAlertDialog.OnSweetClickListener
 {
   final PayPasswordCheckCallback callback;
   

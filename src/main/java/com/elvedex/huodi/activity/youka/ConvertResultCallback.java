@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ class ConvertResultCallback
     this.activity = paramShopDetailActivity;
   }
   
-  public void onFailure(a.ar paramCall, IOException paramIOException)
+  public void onFailure(okhttp3.Request paramCall, IOException paramIOException)
   {
     super.onFailure(paramCall, paramIOException);
   }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.youkaEntity.UserOilDiscountListInfo;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.JsonUtil;
 import com.elvedex.huodi.utils.Utils;
 
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Loads the user's purchased oil packages, one page per call, and appends them to the shared list.
@@ -30,7 +30,7 @@ class DiscountListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.youkaEntity.OilCreditGoods;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.JsonUtil;
 import com.elvedex.huodi.utils.Utils;
 
@@ -29,7 +29,7 @@ class IntegralProductListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.youkaEntity.OilBonusList;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.JsonUtil;
 import com.elvedex.huodi.utils.Utils;
 

@@ -10,7 +10,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 import com.elvedex.huodi.utils.JsonUtil;
 import com.elvedex.huodi.utils.Utils;
 
-import a.ar;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ class OilDenominationCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.youkaEntity.OilRechargeOrder;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.JsonUtil;
 import com.elvedex.huodi.utils.Utils;
 import com.elvedex.huodi.http.ResponseHandler;
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Loads one page of recharge orders and appends them to the activity's orderList.
@@ -29,7 +29,7 @@ class OrderListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException exception) {
+    public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
     }
 

@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.youka;
 
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class PayButtonClickListener implements View.OnClickListener {
     final HandleDiscountBuyActivity activity;

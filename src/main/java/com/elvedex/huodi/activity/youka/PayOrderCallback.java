@@ -1,7 +1,7 @@
 package com.elvedex.huodi.activity.youka;
 
 import com.alipay.sdk.app.PayTask;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
@@ -9,7 +9,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Receives the server-signed Alipay order string and starts the payment on a background thread.
@@ -22,7 +22,7 @@ class PayOrderCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException exception) {
+    public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
     }
 

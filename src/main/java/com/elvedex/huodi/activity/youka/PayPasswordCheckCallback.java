@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.elvedex.huodi.activity.popup.PopupResetPayPasswordActivity;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ class PayPasswordCheckCallback
     this.activity = paramShopDetailActivity;
   }
   
-  public void onFailure(a.ar paramCall, IOException paramIOException)
+  public void onFailure(okhttp3.Request paramCall, IOException paramIOException)
   {
     super.onFailure(paramCall, paramIOException);
   }

@@ -29,7 +29,7 @@ class ProductInfoCallback
     this.activity = paramShopDetailActivity;
   }
   
-  public void onFailure(a.ar paramCall, IOException paramIOException)
+  public void onFailure(okhttp3.Request paramCall, IOException paramIOException)
   {
     super.onFailure(paramCall, paramIOException);
   }
@@ -51,7 +51,7 @@ class ProductInfoCallback
         // The goods field is read later by the confirm listener, so it must be set before any
         // exchange is attempted.
         this.activity.goods = JsonUtil.jsonToBean(localJSONObject.getJSONObject("info").toString(), OilCreditGoods.class);
-        this.activity.actionBar.a(this.activity.goods.getProduct_name());
+        this.activity.actionBar.setTitle(this.activity.goods.getProduct_name());
         this.activity.tvGoodsName.setText(this.activity.goods.getProduct_name());
         this.activity.tvGoodsPrice1.setText("礼品价值：" + this.activity.goods.getProduct_price() + "元");
         this.activity.tvGoodsPrice.setText("兑换价格：" + this.activity.goods.getProduct_integral() + "积分");

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.QrcodeUtil;
 
 import java.io.IOException;

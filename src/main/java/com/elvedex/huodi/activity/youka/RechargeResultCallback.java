@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 class RechargeResultCallback extends ResponseHandler {
     final YoukaRechargeStep2Activity activity;
@@ -20,7 +20,7 @@ class RechargeResultCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException exception) {
+    public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
     }
 

@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.youka;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm button of the recharge success dialog.

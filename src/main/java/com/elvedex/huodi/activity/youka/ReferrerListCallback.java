@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.youkaEntity.OilReferrerList;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.JsonUtil;
 import com.elvedex.huodi.http.ResponseHandler;
 
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.ar;
+import okhttp3.Request;
 
 /**
  * Appends one page of referrers and resets isLoading and the refresh state once a response parses.
@@ -28,7 +28,7 @@ class ReferrerListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException exception) {
+    public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
         this.activity.loading.dismiss();
     }

@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.youka;
 
 import android.content.Intent;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Runs when the registration success dialog is confirmed: opens the card main screen and closes

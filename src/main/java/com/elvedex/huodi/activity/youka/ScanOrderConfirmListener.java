@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.youka;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirming the pay prompt starts payment for the current order.

@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.youka;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirming a failed order lookup returns result code 10010 to the caller and closes the screen.

@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.youka;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirming payment success returns result code 10010, the same code as a failed lookup, and

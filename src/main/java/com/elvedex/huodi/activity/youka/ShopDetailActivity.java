@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.BaseActivity;
 import com.elvedex.huodi.db.entity.youkaEntity.OilCreditGoods;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,9 +125,9 @@ public class ShopDetailActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("积分商品信息");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("积分商品信息");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         webViewGoodsIntro.getSettings().setJavaScriptEnabled(true);
 

@@ -72,9 +72,9 @@ public class ShopMainActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("积分商城");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("积分商城");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         pullToRefreshScrollView.setMode(Mode.BOTH);
         pullToRefreshScrollView.setOnRefreshListener(new ShopMainRefreshListener(this));

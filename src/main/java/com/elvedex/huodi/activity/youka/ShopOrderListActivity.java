@@ -62,9 +62,9 @@ public class ShopOrderListActivity extends YoukaBaseActivity {
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("我的订单");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("我的订单");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshScrollView.setOnRefreshListener(new ShopOrderListRefreshListener(this));

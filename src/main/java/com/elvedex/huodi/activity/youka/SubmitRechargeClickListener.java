@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity.youka;
 
 import android.view.View;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class SubmitRechargeClickListener implements View.OnClickListener {
     final YoukaRechargeStep2Activity activity;

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.elvedex.huodi.R;
 
-public class YoukaAddReferrerActivity$$ViewBinder<T extends YoukaAddReferrerActivity> implements butterknife.a.g<T> {
+public class YoukaAddReferrerActivity$$ViewBinder<T extends YoukaAddReferrerActivity> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(final butterknife.a.c finder, final T target, Object source) {
+  public Unbinder a(final butterknife.internal.Finder finder, final T target, Object source) {
     YoukaAddReferrerActivityBinder<T> binder = createHolder(target);
     View view;
     view = finder.a(source, R.id.topLayout, "field 'topLayout' and method 'onViewClicked'");

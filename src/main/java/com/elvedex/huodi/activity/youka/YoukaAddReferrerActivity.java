@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.StringUtils;
 
 import java.util.HashMap;
@@ -75,6 +75,6 @@ public class YoukaAddReferrerActivity extends YoukaBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youka_add_referrer);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

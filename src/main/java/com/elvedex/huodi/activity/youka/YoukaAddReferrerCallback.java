@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity.youka;
 import android.util.Log;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ class YoukaAddReferrerCallback extends ResponseHandler {
      * On a network failure the loading dialog is closed here, because onSuccess will not run.
      */
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

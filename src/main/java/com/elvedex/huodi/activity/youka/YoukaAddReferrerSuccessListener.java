@@ -1,6 +1,6 @@
 package com.elvedex.huodi.activity.youka;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * 推荐人添加成功的确定点击监听器

@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 
 import com.elvedex.huodi.R;
 
-public class YoukaApplyActivity$$ViewBinder<T extends YoukaApplyActivity> implements butterknife.a.g<T> {
+public class YoukaApplyActivity$$ViewBinder<T extends YoukaApplyActivity> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(final butterknife.a.c finder, final T target, Object source) {
+  public Unbinder a(final butterknife.internal.Finder finder, final T target, Object source) {
     YoukaApplyActivityBinder<T> binder = createHolder(target);
     View view;
     target.toolbar = (Toolbar) finder.a(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");

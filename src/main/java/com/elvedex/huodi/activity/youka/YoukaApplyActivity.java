@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.BaseUploadActivity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.BitmapUtil;
 import com.squareup.picasso.Picasso;
 
@@ -259,13 +259,13 @@ public class YoukaApplyActivity extends BaseUploadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youka_apply);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("申请油卡");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("申请油卡");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         try {
             Log.d(TAG, jsonUserInfo.toString() );

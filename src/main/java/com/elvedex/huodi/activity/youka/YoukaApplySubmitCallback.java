@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity.youka;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.JsonUtil;
 
 import org.json.JSONException;

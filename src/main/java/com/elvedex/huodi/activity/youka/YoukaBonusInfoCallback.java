@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.elvedex.huodi.http.ResponseHandler;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ class YoukaBonusInfoCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         // The superclass handler runs first, then the loading dialog is closed so the screen is
         // not left blocked.
         super.onFailure(call, e);

@@ -34,7 +34,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -212,9 +212,9 @@ public class YoukaCarStationActivity extends YoukaBaseActivity implements
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("星途加油车停靠点");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("星途加油车停靠点");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         activity = this;
         mapView = (MapView) findViewById(R.id.map);

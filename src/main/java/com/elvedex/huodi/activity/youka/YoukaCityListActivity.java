@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.City;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ public class YoukaCityListActivity extends YoukaBaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("城市列表");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("城市列表");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         loadCityList();
 
     }

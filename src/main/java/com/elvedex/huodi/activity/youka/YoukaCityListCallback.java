@@ -25,7 +25,7 @@ class YoukaCityListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a.ar call, IOException e) {
+    public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

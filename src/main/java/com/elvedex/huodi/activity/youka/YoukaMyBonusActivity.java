@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.youkaEntity.OilBonusList;
 import com.elvedex.huodi.http.HttpClient;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshBase;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshScrollView;
 
@@ -66,9 +66,9 @@ public class YoukaMyBonusActivity extends YoukaBaseActivity {
         actionBar = getSupportActionBar();
         // actionBar.a is overloaded: this call takes the icon resource, the next the title, the
         // last a boolean.
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("我的分红");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("我的分红");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Focus goes to the balance text, so the page opens showing the top of the scroll view.
         tvBonusBalance.requestFocus();

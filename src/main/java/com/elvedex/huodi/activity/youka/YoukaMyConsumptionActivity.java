@@ -53,9 +53,9 @@ public class YoukaMyConsumptionActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("积分消费明细");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("积分消费明细");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         // (true, false) sets the labels for the pull-down end only, and (false, true) below does

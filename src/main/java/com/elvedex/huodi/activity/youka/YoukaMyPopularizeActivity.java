@@ -60,10 +60,10 @@ public class YoukaMyPopularizeActivity extends BaseActivity {
         }
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
         // An empty parent name gives the "我的推荐" title, otherwise "<parentUserName>的推荐".
-        actionBar.a((parentUserName.equals("") ? "我" : parentUserName) + "的推荐");
-        actionBar.a(true);
+        actionBar.setTitle((parentUserName.equals("") ? "我" : parentUserName) + "的推荐");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         ILoadingLayout startLabelsIpull = pullToRefreshListView.getLoadingLayoutProxy(true, false);

@@ -31,8 +31,8 @@ public class YoukaOrderPayResultActivity extends YoukaBaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("订单支付结果");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("订单支付结果");
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -130,9 +130,9 @@ public class YoukaProfileActivity
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("我的油卡");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("我的油卡");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         try {
             if (!jsonUserInfo.getString("portrait").equals("") && jsonUserInfo.getString("portrait") != null) {

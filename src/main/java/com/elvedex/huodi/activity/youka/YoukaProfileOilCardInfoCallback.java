@@ -6,7 +6,7 @@ import android.view.View;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.http.ResponseHandler;
 
-import a.ar;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ class YoukaProfileOilCardInfoCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         // On a network failure the loading dialog is closed here, since onSuccess never runs.
         activity.loading.dismiss();

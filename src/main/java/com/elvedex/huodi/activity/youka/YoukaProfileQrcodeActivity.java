@@ -46,9 +46,9 @@ public class YoukaProfileQrcodeActivity
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("我的资料认证二维码");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("我的资料认证二维码");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         loadValidationCode();
 

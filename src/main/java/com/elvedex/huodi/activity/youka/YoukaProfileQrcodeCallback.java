@@ -8,7 +8,7 @@ import com.elvedex.huodi.R;
 import com.elvedex.huodi.http.ResponseHandler;
 import com.elvedex.huodi.utils.QrcodeUtil;
 
-import a.ar;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ class YoukaProfileQrcodeCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(ar call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
     }

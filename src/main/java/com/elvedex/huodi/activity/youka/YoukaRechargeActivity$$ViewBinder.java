@@ -13,9 +13,9 @@ import com.elvedex.huodi.R;
 import com.elvedex.huodi.ui.MyRadioGroup;
 import com.youth.banner.Banner;
 
-public class YoukaRechargeActivity$$ViewBinder<T extends YoukaRechargeActivity> implements butterknife.a.g<T> {
+public class YoukaRechargeActivity$$ViewBinder<T extends YoukaRechargeActivity> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.c finder, T target, Object source) {
+    public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
         YoukaRechargeActivityUnbinder<T> unbinder = createUnbinder(target);
         target.toolbar = (Toolbar) finder.a(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         View view = finder.a(source, R.id.tvBtnBindOilCard, "field 'tvBtnBindOilCard' and method 'onViewClicked'");

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.HelpActivity;
 import com.elvedex.huodi.db.entity.youkaEntity.OilRechargeDenomination;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.ui.MyRadioGroup;
 import com.youth.banner.Banner;
 
@@ -107,13 +107,13 @@ public class YoukaRechargeActivity extends YoukaBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youka_recharge);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("中石化示例油卡充值");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("中石化示例油卡充值");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         cardTypeNames = new ArrayList<>();
         payTypeNames = new ArrayList<>();

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.elvedex.huodi.R;
 
-public class YoukaRechargeAddActivity$$ViewBinder<T extends YoukaRechargeAddActivity> implements butterknife.a.g<T> {
+public class YoukaRechargeAddActivity$$ViewBinder<T extends YoukaRechargeAddActivity> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.c finder, T target, Object source) {
+    public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
         YoukaRechargeAddActivityUnbinder<T> unbinder = createUnbinder(target);
         target.toolbar = (Toolbar) finder.a(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         target.etOilCardId = (EditText) finder.a(finder.a(source, R.id.etOilCardId, "field 'etOilCardId'"), R.id.etOilCardId, "field 'etOilCardId'");

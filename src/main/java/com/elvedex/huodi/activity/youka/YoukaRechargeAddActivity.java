@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.elvedex.huodi.utils.StringUtils;
 
 import java.util.HashMap;
@@ -42,13 +42,13 @@ public class YoukaRechargeAddActivity extends YoukaBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youka_recharge_add);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("绑定油卡");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("绑定油卡");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         etMobile.setText(UserName);
         etMobile.setEnabled(false);

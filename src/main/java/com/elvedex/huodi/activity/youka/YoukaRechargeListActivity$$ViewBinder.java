@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshScrollView;
 
-public class YoukaRechargeListActivity$$ViewBinder<T extends YoukaRechargeListActivity> implements butterknife.a.g<T> {
+public class YoukaRechargeListActivity$$ViewBinder<T extends YoukaRechargeListActivity> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.c finder, T target, Object source) {
+    public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
         RechargeListUnbinder<T> unbinder = createUnbinder(target);
         target.toolbar = (Toolbar) finder.a(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         target.tvNullData = (TextView) finder.a(finder.a(source, R.id.tv_null_data, "field 'tvNullData'"), R.id.tv_null_data, "field 'tvNullData'");

@@ -132,9 +132,9 @@ public class YoukaRechargeStep2Activity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("油卡充值");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("油卡充值");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         payResultListener = new PayResultHandler(this);
         HuodiApplication.getInstance().setYoukaPage(payResultListener);

@@ -75,9 +75,9 @@ public class YoukaWalletActivity extends YoukaBaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("我的油点");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("我的油点");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         tvWalletBalance.requestFocus();
         pullToRefreshScrollView.setMode(Mode.BOTH);//上拉,下拉
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.RechargeActivity;
 import com.elvedex.huodi.activity.popup.PopupPayPasswordActivity;
-import com.elvedex.huodi.sweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,9 +89,9 @@ public class YoukaWalletRechargeActivity extends YoukaBaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("油点充值");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("油点充值");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         loadWalletBalance();
     }
 

@@ -23,9 +23,9 @@ public class YoukaWalletRechargeResultActivity extends YoukaBaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(R.mipmap.icon_back);
-        actionBar.a("油点充值结果");
-        actionBar.a(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        actionBar.setTitle("油点充值结果");
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
 }
