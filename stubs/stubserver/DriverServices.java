@@ -1,0 +1,10 @@
+/*
+ * Part of the stand-in server (see StubServer): the services of one part of the app.
+ */
+package stubserver;
+
+class DriverServices {
+
+    static void register(StubServer server) {
+    }
+}
