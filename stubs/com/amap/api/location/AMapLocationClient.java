@@ -1,0 +1,50 @@
+// Stand-in for AMap's com.amap.api.location.AMapLocationClient (location is a device): each start
+// reports one fix, on the main looper, from the system property huodi.location ("lat,lng" or
+// "lat,lng,city"); without the property it reports nothing.
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AMapLocationClient {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapLocationListener listener;
+    private boolean started;
+
+    public AMapLocationClient(Context context) {
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+    }
+
+    public void startLocation() {
+        String setting = System.getProperty("huodi.location");
+        if (setting == null) {
+            return;
+        }
+        String[] parts = setting.split(",", 3);
+        AMapLocation location = new AMapLocation(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()),
+                parts.length > 2 ? parts[2].trim() : "");
+        started = true;
+        handler.post(() -> {
+            if (started && listener != null) {
+                started = false;
+                listener.onLocationChanged(location);
+            }
+        });
+    }
+
+    public void stopLocation() {
+        started = false;
+    }
+
+    public void onDestroy() {
+        started = false;
+        listener = null;
+    }
+}
