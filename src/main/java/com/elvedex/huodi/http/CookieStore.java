@@ -1,29 +1,29 @@
 package com.elvedex.huodi.http;
 
-import a.ac;
-import a.r;
-import a.s;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Cookies are keyed by url.f() and the last saved list replaces the earlier one. The map is
+ * Cookies are keyed by url.host() and the last saved list replaces the earlier one. The map is
  * unsynchronised.
  */
-final class CookieStore implements s{
-	private final HashMap<String, List<r>> cookies = new HashMap<String, List<r>>();
+final class CookieStore implements CookieJar{
+	private final HashMap<String, List<Cookie>> cookies = new HashMap<String, List<Cookie>>();
 
 	@Override
-	public List<r> a(ac url) {
-		List<r> cookies = this.cookies.get(url.f());
+	public List<Cookie> loadForRequest(HttpUrl url) {
+		List<Cookie> cookies = this.cookies.get(url.host());
 		// An unknown key gets a new empty list rather than null.
-		return cookies != null ? cookies : new ArrayList<r>();
+		return cookies != null ? cookies : new ArrayList<Cookie>();
 	}
 
 	@Override
-	public void a(ac url, List<r> cookies) {
-		this.cookies.put(url.f(), cookies);
+	public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+		this.cookies.put(url.host(), cookies);
 	}
 }

@@ -1,11 +1,11 @@
 package com.elvedex.huodi.http;
 
-import a.ah;
-import a.al;
-import a.an;
-import a.ar;
-import a.as;
-import a.y;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -17,7 +17,9 @@ import android.widget.Toast;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.utils.DeviceUtil;
+import com.loopj.android.http.TextHttpResponseHandler;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -32,12 +34,12 @@ public class HttpClient{
 	public static String customerId = "1";
 	public static Boolean keepAlive = false;
 	
-	public static al client;
+	public static OkHttpClient client;
 	private Handler handler;
 	private static Context appContext;
 	
-	private static final ah MEDIA_TYPE =
-		      ah.a("text/plain;");
+	private static final MediaType MEDIA_TYPE =
+		      MediaType.parse("text/plain;");
 	
 	static final String TAG = HttpClient.class.getSimpleName();
 	
@@ -45,15 +47,28 @@ public class HttpClient{
 	 * Applied once in the static block below; changing it later has no effect on client.
 	 */
 	public static int maxRequests = 10;
+
+	/** The server setting: with system property huodi.server set, every request goes to that base URL, path and query kept. */
+	public static final Interceptor SERVER_SETTING = chain -> {
+		Request request = chain.request();
+		String server = System.getProperty("huodi.server");
+		if (!TextUtils.isEmpty(server)) {
+			HttpUrl base = HttpUrl.get(server);
+			request = request.newBuilder().url(request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();
+		}
+		return chain.proceed(request);
+	};
+
 	static {
-		an builder = new an();
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.c(600L, TimeUnit.SECONDS);
-        builder.b(600L, TimeUnit.SECONDS);
-        builder.a().add(new LoggingInterceptor());
-        builder.a(new CookieStore());
-        client = builder.b();
-        client.s().a(maxRequests);
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(600L, TimeUnit.SECONDS);
+        builder.readTimeout(600L, TimeUnit.SECONDS);
+        builder.interceptors().add(new LoggingInterceptor());
+        builder.interceptors().add(SERVER_SETTING);
+        builder.cookieJar(new CookieStore());
+        client = builder.build();
+        client.dispatcher().setMaxRequests(maxRequests);
     }
 	
 	/**
@@ -106,8 +121,8 @@ public class HttpClient{
         	// Appended with '&', which assumes a '?' is already in url.
         	url = url + "&sign="+signKey+"&customer_id="+customerId;
         	
-        	ar request = new as().a(url).a();
-        	client.a(request).a(new ResponseCallback(responseHandler));
+        	Request request = new Request.Builder().url(url).build();
+        	client.newCall(request).enqueue(new ResponseCallback(responseHandler));
         }
 	}
 
@@ -138,8 +153,8 @@ public class HttpClient{
 		if(!isNetworkAvailable()) {
 			Toast.makeText(appContext,R.string.no_network_connection_toast,Toast.LENGTH_SHORT).show();
     	} else {
-    		ar request;
-    		y formEncodingBuilder = new y();
+    		Request request;
+    		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
     		for(Map.Entry<String, String> entry : params.entrySet()) {
     			entry.getValue().getBytes();
     			String value = "";
@@ -148,28 +163,45 @@ public class HttpClient{
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-    			formEncodingBuilder.a(entry.getKey(),value);
+    			formEncodingBuilder.add(entry.getKey(),value);
     		}
-    		formEncodingBuilder.a("sign",signKey);
-    		formEncodingBuilder.a("customer_id",customerId);
-    		formEncodingBuilder.a("version", "2.0");
+    		formEncodingBuilder.add("sign",signKey);
+    		formEncodingBuilder.add("customer_id",customerId);
+    		formEncodingBuilder.add("version", "2.0");
     		// With keepAlive set, a fixed cookie header and a keep-alive header go with the
     		// request.
     		if(keepAlive){
-    			request = new as()
-    				.b("Connection", "keep-alive")
-    				.b("Cookie", "szhd_cookie=24huodi_app")
-    				.a(url)
-    				.a(formEncodingBuilder.a())
-    				.a();
+    			request = new Request.Builder()
+    				.header("Connection", "keep-alive")
+    				.header("Cookie", "szhd_cookie=24huodi_app")
+    				.url(url)
+    				.post(formEncodingBuilder.build())
+    				.build();
     		}else{
-    			request = new as()
-    				.a(url)
-    				.a(formEncodingBuilder.a())
-    				.a();
+    			request = new Request.Builder()
+    				.url(url)
+    				.post(formEncodingBuilder.build())
+    				.build();
     		}
-        	client.a(request).a(new ReplyCallback(responseHandler));
+        	client.newCall(request).enqueue(new ReplyCallback(responseHandler));
     	}
+	}
+
+	/** The loopj-style handlers of the password popups, answered through post above. */
+	public static void post(String url, Map<String, String> params, final TextHttpResponseHandler textHandler) {
+		post(url, params, new ResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, String responseBody) {
+				textHandler.onSuccess(statusCode, null, responseBody);
+				textHandler.onFinish();
+			}
+
+			@Override
+			public void onFailure(Request request, IOException e) {
+				textHandler.onFailure(0, null, (String) null, e);
+				textHandler.onFinish();
+			}
+		});
 	}
 
 }

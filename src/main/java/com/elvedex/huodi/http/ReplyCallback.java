@@ -1,15 +1,15 @@
 package com.elvedex.huodi.http;
 
-import a.aw;
-import a.g;
-import a.h;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Behaves the same as ResponseCallback and is used by post.
  */
-final class ReplyCallback implements h {
+final class ReplyCallback implements Callback {
 	final ResponseHandler responseHandler;
 	
 	ReplyCallback(ResponseHandler responseHandler) {
@@ -17,12 +17,12 @@ final class ReplyCallback implements h {
     }
 
 	@Override
-     public void onFailure(g call, IOException e) {
-         this.responseHandler.sendFailureMessage(call.a(), e);
+     public void onFailure(Call call, IOException e) {
+         this.responseHandler.sendFailureMessage(call.request(), e);
      }
 
 	@Override
-     public void onResponse(g call, aw response) {
+     public void onResponse(Call call, Response response) {
          this.responseHandler.sendSuccessMessage(response);
      }
 }

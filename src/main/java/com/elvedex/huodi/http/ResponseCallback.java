@@ -1,15 +1,15 @@
 package com.elvedex.huodi.http;
 
-import a.aw;
-import a.g;
-import a.h;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Forwards results to responseHandler, which decides which thread delivers them.
  */
-final class ResponseCallback implements h {
+final class ResponseCallback implements Callback {
 	final ResponseHandler responseHandler;
 	
 	ResponseCallback(ResponseHandler responseHandler) {
@@ -17,13 +17,13 @@ final class ResponseCallback implements h {
     }
 	
 	@Override
-	public void onFailure(g call, IOException e) {
-		// The request from call.a() is passed along so onFailure can tell which request failed.
-		this.responseHandler.sendFailureMessage(call.a(),e);
+	public void onFailure(Call call, IOException e) {
+		// The request from call.request() is passed along so onFailure can tell which request failed.
+		this.responseHandler.sendFailureMessage(call.request(),e);
 	}
 
 	@Override
-	public void onResponse(g call, aw response) {
+	public void onResponse(Call call, Response response) {
 		this.responseHandler.sendSuccessMessage(response);
 	}
 

@@ -1,8 +1,8 @@
 package com.elvedex.huodi.http;
 
-import a.aa;
-import a.ar;
-import a.aw;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -30,25 +30,25 @@ public class ResponseHandler {
      * Each overload falls back to the shorter one, so overriding any level receives the call.
      */
     public void onSuccess(int statusCode, String responseBody) { onSuccess(responseBody); }
-    public void onSuccess(int statusCode, aa headers, String responseBody) { onSuccess(statusCode, responseBody); }
-    public void onFailure(ar request, IOException e) {}
+    public void onSuccess(int statusCode, Headers headers, String responseBody) { onSuccess(statusCode, responseBody); }
+    public void onFailure(Request request, IOException e) {}
 
-    protected void sendSuccessMessage(aw response) {
+    protected void sendSuccessMessage(Response response) {
         try {
 			// The array order is status, headers, body. handleMessage reads the same indices. If
 			// reading the body throws, the error is printed and no callback is made.
 			sendMessage(obtainMessage(SUCCESS_MESSAGE, new Object[] 
 									  { 
-										new Integer(response.b()),
-										response.d(), 
-										response.e().e() }
+										new Integer(response.code()),
+										response.headers(), 
+										response.body().string() }
 									));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
     }
     
-    protected void sendFailureMessage(ar request, IOException e) {
+    protected void sendFailureMessage(Request request, IOException e) {
         // The order here is exception, then request; handleMessage swaps them back.
         sendMessage(obtainMessage(FAILURE_MESSAGE, new Object[] { e, request }));
     }
@@ -81,22 +81,22 @@ public class ResponseHandler {
         switch(message.what) {
         case SUCCESS_MESSAGE:
         	response = (Object[])message.obj;
-            handleSuccessMessage((Integer)response[0],(aa)response[1],(String)response[2]);
+            handleSuccessMessage((Integer)response[0],(Headers)response[1],(String)response[2]);
             break;
         case FAILURE_MESSAGE:
             response = (Object[])message.obj;
-            handleFailureMessage((ar)response[1],(IOException)response[0]);
+            handleFailureMessage((Request)response[1],(IOException)response[0]);
             break;
         default:
             break;
         }
     }
     
-    protected void handleSuccessMessage(int statusCode,aa headers, String responseBody) {
+    protected void handleSuccessMessage(int statusCode,Headers headers, String responseBody) {
         onSuccess(statusCode,headers,responseBody);
     }
     
-    protected void handleFailureMessage(ar request, IOException e) {
+    protected void handleFailureMessage(Request request, IOException e) {
         onFailure(request,e);
     }
 }

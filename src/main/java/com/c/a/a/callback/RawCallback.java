@@ -1,27 +1,27 @@
 package com.c.a.a.callback;
 
-import a.aw;
-import a.g;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 final class RawCallback extends ResultCallback
 {
     @Override
-    public void onError(g call, Exception e)
+    public void onError(Call call, Exception e)
     {
 
     }
 
     @Override
-    public void onResponse(g call, Object response)
+    public void onResponse(Call call, Object response)
     {
 
     }
 
     @Override
-    public Object parseResponse(aw response) throws IOException
+    public Object parseResponse(Response response) throws IOException
     {
-        return response.e().e();
+        return response.body().string();
     }
 }

@@ -1,8 +1,8 @@
 package com.c.a.a.callback;
 
-import a.ar;
-import a.aw;
-import a.g;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -34,16 +34,16 @@ public abstract class ResultCallback<T>
 
     }
 
-    public void onBeforeRequest(ar request)
+    public void onBeforeRequest(Request request)
     {
 
     }
 
-    public abstract void onError(g call, Exception e);
+    public abstract void onError(Call call, Exception e);
 
-    public abstract void onResponse(g call, T response);
+    public abstract void onResponse(Call call, T response);
 
-    public abstract T parseResponse(aw response) throws IOException;
+    public abstract T parseResponse(Response response) throws IOException;
 
     static
     {

@@ -1,19 +1,19 @@
 package com.c.a.a.callback;
 
-import a.aw;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public abstract class StringCallback extends ResultCallback
+public abstract class StringCallback extends ResultCallback<String>
 {
     @Override
-    public Object parseResponse(aw response) throws IOException
+    public String parseResponse(Response response) throws IOException
     {
         return readString( response );
     }
 
-    public String readString( aw response ) throws IOException
+    public String readString( Response response ) throws IOException
     {
-        return response.e().e();
+        return response.body().string();
     }
 }

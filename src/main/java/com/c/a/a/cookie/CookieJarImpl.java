@@ -1,15 +1,15 @@
 package com.c.a.a.cookie;
 
-import a.ac;
-import a.r;
-import a.s;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import com.c.a.a.cookie.store.CookieStore;
 import com.netutil.http.client.utils.Utils;
 
 import java.util.List;
 
-public class CookieJarImpl implements s
+public class CookieJarImpl implements CookieJar
 {
     private CookieStore cookieStore;
 
@@ -20,13 +20,13 @@ public class CookieJarImpl implements s
     }
 
     @Override
-    public List<r> a(ac url)
+    public List<Cookie> loadForRequest(HttpUrl url)
     {
         return cookieStore.loadCookies(url);
     }
 
     @Override
-    public void a(ac url, List<r> cookies)
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies)
     {
         cookieStore.saveCookies(url, cookies);
     }

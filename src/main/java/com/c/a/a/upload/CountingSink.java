@@ -22,6 +22,6 @@ public final class CountingSink extends ForwardingSink
     {
         super.write( source, byteCount );
         bytesWritten += byteCount;
-        owner.listener.onProgress(bytesWritten, owner.b());
+        owner.listener.onProgress(bytesWritten, owner.contentLength());
     }
 }

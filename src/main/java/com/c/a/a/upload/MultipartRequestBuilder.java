@@ -1,12 +1,11 @@
 package com.c.a.a.upload;
 
-import a.aa;
-import a.ah;
-import a.ai;
-import a.aj;
-import a.ar;
-import a.at;
-import a.y;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import com.c.a.a.callback.ResultCallback;
 import com.netutil.http.client.model.FileInput;
@@ -36,71 +35,71 @@ public class MultipartRequestBuilder extends RequestBuilder
         return contentTypeFor;
     }
 
-    private void addParamsToMultipart(aj builder)
+    private void addParamsToMultipart(MultipartBody.Builder builder)
     {
         if (params != null && !params.isEmpty())
         {
             for (String key : params.keySet())
             {
-                builder.a(
-                        aa.a("Content-Disposition", "form-data; name=\"" + key + "\""),
-                        at.a(null, params.get(key)));
+                builder.addPart(
+                        Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""),
+                        RequestBody.create(null, params.get(key)));
             }
         }
     }
 
-    private void addParamsToForm(y builder)
+    private void addParamsToForm(FormBody.Builder builder)
     {
         if (params != null)
         {
             for (String key : params.keySet())
             {
-                builder.a(key, params.get(key));
+                builder.add(key, params.get(key));
             }
         }
     }
 
-    protected ar createRequest(at requestBody)
+    protected Request createRequest(RequestBody requestBody)
     {
-        return client.a(requestBody).a();
+        return client.post(requestBody).build();
     }
 
-    protected at buildRequestBody()
+    protected RequestBody buildRequestBody()
     {
-        at body;
+        RequestBody body;
 
         if ( files != null && !files.isEmpty() )
         {
-            aj requestBuilder = new aj();
+            MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
 
             // 设置类型
-            requestBuilder.a(ai.e);
+            requestBuilder.setType(MultipartBody.FORM);
 
             addParamsToMultipart(requestBuilder);
 
             // 文件
-            at fileBody;
+            RequestBody fileBody;
             for (int i = 0; i < files.size(); i++)
             {
                 FileInput fileInput = files.get(i);
-                fileBody = at.a( ah.a(getContentType( fileInput.filename )), fileInput.file);
-                requestBuilder.a( fileInput.key, fileInput.filename, fileBody);
+                fileBody = RequestBody.create( MediaType.parse(getContentType( fileInput.filename )), fileInput.file);
+                requestBuilder.addFormDataPart( fileInput.key, fileInput.filename, fileBody);
             }
 
-            body = requestBuilder.a();
+            body = requestBuilder.build();
         }
         else
         {
-            y builder = new y();
+            FormBody.Builder builder = new FormBody.Builder();
             addParamsToForm( builder );
 
-            body = builder.a();
+            body = builder.build();
         }
 
         return body;
     }
 
-    protected at wrapRequestBody(at requestBody, final ResultCallback callback)
+    protected RequestBody wrapRequestBody(RequestBody requestBody, final ResultCallback callback)
     {
         if (callback != null)
         {

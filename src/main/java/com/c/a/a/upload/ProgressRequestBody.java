@@ -1,38 +1,38 @@
 package com.c.a.a.upload;
 
-import a.ah;
-import a.at;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
 import okio.BufferedSink;
 import okio.Okio;
 
-public class ProgressRequestBody extends at
+public class ProgressRequestBody extends RequestBody
 {
-    protected at requestBody;
+    protected RequestBody requestBody;
     protected ProgressListener listener;
     protected CountingSink countingSink;
 
-    public ProgressRequestBody(at requestBody, ProgressListener listener)
+    public ProgressRequestBody(RequestBody requestBody, ProgressListener listener)
     {
         this.requestBody = requestBody;
         this.listener = listener;
     }
 
     @Override
-    public ah a()
+    public MediaType contentType()
     {
-        return requestBody.a();
+        return requestBody.contentType();
     }
 
     @Override
-    public long b()
+    public long contentLength()
     {
         long contentLength = -1;
         try
         {
-            contentLength = requestBody.b();
+            contentLength = requestBody.contentLength();
         }
         catch ( IOException e )
         {
@@ -42,11 +42,11 @@ public class ProgressRequestBody extends at
     }
 
     @Override
-    public void a( BufferedSink sink ) throws IOException
+    public void writeTo( BufferedSink sink ) throws IOException
     {
         countingSink = new CountingSink( this, sink );
         BufferedSink bufferedSink = Okio.buffer( countingSink );
-        requestBody.a( bufferedSink );
+        requestBody.writeTo( bufferedSink );
         bufferedSink.flush();
     }
 }

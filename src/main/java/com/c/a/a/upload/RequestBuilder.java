@@ -1,9 +1,8 @@
 package com.c.a.a.upload;
 
-import a.ab;
-import a.ar;
-import a.as;
-import a.at;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import com.c.a.a.callback.ResultCallback;
 import com.netutil.http.client.utils.Utils;
@@ -12,7 +11,7 @@ import java.util.Map;
 
 public abstract class RequestBuilder
 {
-    protected as client = new as();
+    protected Request.Builder client = new Request.Builder();
     protected String url;
     protected Map<String, String> params;
     protected Map<String, String> headers;
@@ -35,15 +34,15 @@ public abstract class RequestBuilder
 
     private void initRequest()
     {
-        client.a( url ).a( tag );
+        client.url( url ).tag( tag );
         addParams();
     }
 
-    protected abstract ar createRequest(at requestBody);
+    protected abstract Request createRequest(RequestBody requestBody);
 
-    protected abstract at buildRequestBody();
+    protected abstract RequestBody buildRequestBody();
 
-    protected at wrapRequestBody(at requestBody, final ResultCallback callback )
+    protected RequestBody wrapRequestBody(RequestBody requestBody, final ResultCallback callback )
     {
         return requestBody;
     }
@@ -58,15 +57,15 @@ public abstract class RequestBuilder
     {
         if ( headers == null || headers.isEmpty() )
             return;
-        ab builder = new ab();
+        Headers.Builder builder = new Headers.Builder();
         for ( String key : headers.keySet() )
         {
-            builder.a( key, headers.get( key ) );
+            builder.add( key, headers.get( key ) );
         }
-        client.a( builder.a() );
+        client.headers( builder.build() );
     }
 
-    public ar generateRequest(ResultCallback callback)
+    public Request generateRequest(ResultCallback callback)
     {
         return createRequest(wrapRequestBody(buildRequestBody(), callback));
     }

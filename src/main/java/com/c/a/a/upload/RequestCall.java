@@ -1,8 +1,8 @@
 package com.c.a.a.upload;
 
-import a.al;
-import a.ar;
-import a.g;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.netutil.http.client.HttpManager;
 import com.c.a.a.callback.ResultCallback;
@@ -12,24 +12,24 @@ import java.util.concurrent.TimeUnit;
 public class RequestCall
 {
     private RequestBuilder requestBuilder;
-    private g call;
+    private Call call;
     private long readTimeout;
     private long writeTimeout;
     private long connectTimeout;
-    private ar response;
-    private al timeoutClient;
+    private Request response;
+    private OkHttpClient timeoutClient;
 
     public RequestCall(RequestBuilder requestBuilder)
     {
         this.requestBuilder = requestBuilder;
     }
 
-    private ar buildOkHttpRequest(ResultCallback callback)
+    private Request buildOkHttpRequest(ResultCallback callback)
     {
         return requestBuilder.generateRequest(callback);
     }
 
-    public g getCall() {
+    public Call getCall() {
         return call;
     }
 
@@ -37,7 +37,7 @@ public class RequestCall
      * time out
      * default 10s
      */
-    public g buildCall(ResultCallback callback)
+    public Call buildCall(ResultCallback callback)
     {
         response = buildOkHttpRequest(callback);
         if (connectTimeout > 0 || readTimeout > 0 || writeTimeout > 0)
@@ -46,17 +46,17 @@ public class RequestCall
             readTimeout = (readTimeout > 0 ? readTimeout : 10 * 1000);
             writeTimeout = (writeTimeout > 0 ? writeTimeout : 10 * 1000);
 
-            timeoutClient = HttpManager.getInstance().getClient().x()
-                    .b(readTimeout, TimeUnit.MILLISECONDS)
-                    .c(writeTimeout, TimeUnit.MILLISECONDS)
-                    .a(connectTimeout, TimeUnit.MILLISECONDS)
-                    .b();
+            timeoutClient = HttpManager.getInstance().getClient().newBuilder()
+                    .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+                    .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                    .build();
 
-            call = timeoutClient.a(response);
+            call = timeoutClient.newCall(response);
         }
         else
         {
-            call = HttpManager.getInstance().getClient().a(response);
+            call = HttpManager.getInstance().getClient().newCall(response);
         }
         return call;
     }

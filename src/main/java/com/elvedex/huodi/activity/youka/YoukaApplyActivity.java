@@ -214,43 +214,43 @@ public class YoukaApplyActivity extends BaseUploadActivity {
             String getwayName = spinner1.getSelectedItem().toString();
             String imgFilePathUpload = layoutBtnUploadImg.getTag().toString();
             File imgUpload = new File(BitmapUtil.compressImageUpload(imgFilePathUpload));
-            com.c.a.a.a_2
-                    .d()
-                    .a("http://203.0.113.10:82/")
-                    .a("sign", "api_key")
-                    .a("customer_id", "1")
-                    .a("version", "2.0")
-                    .a("service", "YouKa.ApplyForOilCard")
-                    .a("user_id", UserId)
-                    .a("contact_name", etRealName.getText().toString())        // 1.联系人名称
-                    .a("contact_phone", etMobile.getText().toString())         // 2.联系人电话
-                    .a("plate_no", plate)                                      // 3.车牌号码
-                    .a("owner", etOwner.getText().toString())                  // 4.车主名称
-                    .a("vehicle_type", etCarType.getText().toString())         // 5.车辆类型
-                    .a("address", etAddress.getText().toString())              // 6.住址
-                    .a("use_character", etCarUseType.getText().toString())     // 7.使用性质
-                    .a("VIN", etVIN.getText().toString())                      // 8.识别代码(VIN)
-                    .a("engine_no", etFaDongJi.getText().toString())           // 9.发动机号码
-                    .a("register_time", etByDate.getText().toString())         // 10.注册时间(注册日期)
-                    .a("get_way_name", getwayName)                             // 11.获得方式(获取方式)
-                    .a("oil_card_sn", etOilCardSn.getText().toString())        // 12.油卡号码
-                    .a("identity_card", etIdNumber.getText().toString())       // 13.经办人身份证号码
-                    .a("vehicle_license_picture", "vehicle_license_picture", imgUpload)       // 14.行驶证照片
-                    .a()
-                    .b(new YoukaApplySubmitCallback(YoukaApplyActivity.this));
+            com.netutil.http.client.HttpManager
+                    .post()
+                    .url("http://203.0.113.10:82/")
+                    .addParams("sign", "api_key")
+                    .addParams("customer_id", "1")
+                    .addParams("version", "2.0")
+                    .addParams("service", "YouKa.ApplyForOilCard")
+                    .addParams("user_id", UserId)
+                    .addParams("contact_name", etRealName.getText().toString())        // 1.联系人名称
+                    .addParams("contact_phone", etMobile.getText().toString())         // 2.联系人电话
+                    .addParams("plate_no", plate)                                      // 3.车牌号码
+                    .addParams("owner", etOwner.getText().toString())                  // 4.车主名称
+                    .addParams("vehicle_type", etCarType.getText().toString())         // 5.车辆类型
+                    .addParams("address", etAddress.getText().toString())              // 6.住址
+                    .addParams("use_character", etCarUseType.getText().toString())     // 7.使用性质
+                    .addParams("VIN", etVIN.getText().toString())                      // 8.识别代码(VIN)
+                    .addParams("engine_no", etFaDongJi.getText().toString())           // 9.发动机号码
+                    .addParams("register_time", etByDate.getText().toString())         // 10.注册时间(注册日期)
+                    .addParams("get_way_name", getwayName)                             // 11.获得方式(获取方式)
+                    .addParams("oil_card_sn", etOilCardSn.getText().toString())        // 12.油卡号码
+                    .addParams("identity_card", etIdNumber.getText().toString())       // 13.经办人身份证号码
+                    .addFile("vehicle_license_picture", "vehicle_license_picture", imgUpload)       // 14.行驶证照片
+                    .build()
+                    .enqueue(new YoukaApplySubmitCallback(YoukaApplyActivity.this));
         }
     }
 
     private void loadOilCardWays() {
-        com.c.a.a.a_2
-                .d()
-                .a("http://203.0.113.10:82/")
-                .a("sign", "api_key")
-                .a("customer_id", "1")
-                .a("version", "2.0")
-                .a("service", "YouKa.GetYKGetWay")
-                .a()
-                .b(new YoukaGetWayCallback(YoukaApplyActivity.this));
+        com.netutil.http.client.HttpManager
+                .post()
+                .url("http://203.0.113.10:82/")
+                .addParams("sign", "api_key")
+                .addParams("customer_id", "1")
+                .addParams("version", "2.0")
+                .addParams("service", "YouKa.GetYKGetWay")
+                .build()
+                .enqueue(new YoukaGetWayCallback(YoukaApplyActivity.this));
     }
 
 

@@ -9,7 +9,7 @@ import com.elvedex.huodi.utils.JsonUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YoukaApplySubmitCallback extends com.c.a.a.b.c {
+class YoukaApplySubmitCallback extends com.c.a.a.callback.StringCallback {
 
     /**
      * Kept package-visible so the confirm-dialog listener can reach the activity through this
@@ -22,12 +22,12 @@ class YoukaApplySubmitCallback extends com.c.a.a.b.c {
     }
 
     @Override
-    public void a(a.g request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
 
     }
 
     @Override
-    public void a(a.g request, String response) {
+    public void onResponse(okhttp3.Call request, String response) {
         Log.d(activity.TAG, response);
         // A null result means the response was not parseable JSON, which takes the toast branch
         // below.

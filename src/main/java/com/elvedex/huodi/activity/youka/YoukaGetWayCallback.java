@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YoukaGetWayCallback extends com.c.a.a.b.c {
+class YoukaGetWayCallback extends com.c.a.a.callback.StringCallback {
 
     final YoukaApplyActivity activity;
 
@@ -21,12 +21,12 @@ class YoukaGetWayCallback extends com.c.a.a.b.c {
     }
 
     @Override
-    public void a(a.g request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
 
     }
 
     @Override
-    public void a(a.g request, String response) {
+    public void onResponse(okhttp3.Call request, String response) {
         // response.toString() throws if the response is null, before any JSON parsing happens.
         Log.d(activity.TAG, "GetYKGetWay:" + response.toString());
 

@@ -1,7 +1,7 @@
 package com.c.a.a.cookie.store;
 
-import a.ac;
-import a.r;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface CookieStore
 {
-    void saveCookies(ac url, List<r> cookies);
+    void saveCookies(HttpUrl url, List<Cookie> cookies);
 
-    List<r> loadCookies(ac url);
+    List<Cookie> loadCookies(HttpUrl url);
 }

@@ -1,7 +1,7 @@
 package com.c.a.a.cookie.store;
 
-import a.ac;
-import a.r;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,30 +9,30 @@ import java.util.List;
 
 public class MemoryCookieStore implements CookieStore
 {
-    private final HashMap<String, List<r>> cookieMap = new HashMap<String, List<r>>();
+    private final HashMap<String, List<Cookie>> cookieMap = new HashMap<String, List<Cookie>>();
 
     @Override
-    public List<r> loadCookies(ac url)
+    public List<Cookie> loadCookies(HttpUrl url)
     {
-        List<r> cookies = cookieMap.get(url.f());
+        List<Cookie> cookies = cookieMap.get(url.host());
         if (cookies == null)
         {
-            cookies = new ArrayList<r>();
-            cookieMap.put(url.f(), cookies);
+            cookies = new ArrayList<Cookie>();
+            cookieMap.put(url.host(), cookies);
         }
         return cookies;
     }
 
     @Override
-    public void saveCookies(ac url, List<r> cookies)
+    public void saveCookies(HttpUrl url, List<Cookie> cookies)
     {
-        List<r> cookieMapsCookies = cookieMap.get(url.f());
-        List<r> newCookies = new ArrayList<r>();
-        for (r cookie : cookies)
+        List<Cookie> cookieMapsCookies = cookieMap.get(url.host());
+        List<Cookie> newCookies = new ArrayList<Cookie>();
+        for (Cookie cookie : cookies)
         {
-            for (r cookie1 : cookieMapsCookies)
+            for (Cookie cookie1 : cookieMapsCookies)
             {
-                if (cookie.a().equals(cookie1.a()))
+                if (cookie.name().equals(cookie1.name()))
                 {
                     newCookies.add(cookie1);
                 }
