@@ -111,13 +111,14 @@ public class StubServer {
             type = "application/octet-stream";
         } else {
             Request request = new Request(path);
-            parseForm(exchange.getRequestURI().getRawQuery(), request);
+            parseForm(exchange.getRequestURI().getRawQuery(), request, false);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = exchange.getRequestBody().readAllBytes();
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), request);
             } else {
-                parseForm(new String(body, StandardCharsets.UTF_8), request);
+                // HttpClient URL-encodes each value before the form encodes it again.
+                parseForm(new String(body, StandardCharsets.UTF_8), request, true);
             }
             reply = answer(request).getBytes(StandardCharsets.UTF_8);
         }
@@ -174,15 +175,16 @@ public class StubServer {
         return data;
     }
 
-    private static void parseForm(String text, Request request) {
+    private static void parseForm(String text, Request request, boolean twice) {
         if (text == null || text.isEmpty()) {
             return;
         }
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
+                String value = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
                 request.params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                        twice ? URLDecoder.decode(value, StandardCharsets.UTF_8) : value);
             }
         }
     }

@@ -1,0 +1,127 @@
+package com.elvedex.huodi.http;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.c.a.a.callback.StringCallback;
+import com.elvedex.huodi.TestSupport;
+import com.netutil.http.client.HttpManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HttpClientTest {
+
+    private StubServer server;
+    private final List<Object> replies = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        server.on("Http.Echo", request -> StubServer.ok("", "path", request.path, "params", request.params, "files", request.files));
+        new HttpClient(RuntimeEnvironment.getApplication());
+    }
+
+    private ResponseHandler handler() {
+        return new ResponseHandler() {
+            @Override
+            public void onSuccess(String responseBody) {
+                replies.add(JSON.parseObject(responseBody).getJSONObject("data"));
+            }
+
+            @Override
+            public void onFailure(Request request, IOException e) {
+                replies.add(request);
+            }
+        };
+    }
+
+    @Test
+    public void postAndGetReachTheServerThroughTheSetting() throws Exception {
+        JSONObject message = new JSONObject();
+        message.put("user_id", "7");
+        message.put("is_read", "0");
+        server.store.insert("message", message);
+        Map<String, String> params = new HashMap<>();
+        params.put("service", "Http.Echo");
+        params.put("name", "张 三+1%&=");
+        HttpClient.post("http://203.0.113.10:8555/Public/", params, handler());
+        TestSupport.waitFor(() -> replies.size() == 1);
+        JSONObject echo = (JSONObject) replies.get(0);
+        assertEquals("/Public/", echo.getString("path"));
+        assertEquals("张 三+1%&=", echo.getJSONObject("params").getString("name"));
+
+        params.put("service", "SystemMessage.GetUnreadMessageQuantity");
+        params.put("user_id", "7");
+        HttpClient.get("http://api.fuelcard.example/Api/Public/", params, handler());
+        TestSupport.waitFor(() -> replies.size() == 2);
+        assertEquals("1", ((JSONObject) replies.get(1)).getString("info"));
+    }
+
+    @Test
+    public void refusedConnectionReachesOnFailure() throws Exception {
+        StubServer stopped = StubServer.start(0);
+        stopped.stop();
+        System.setProperty("huodi.server", stopped.url());
+        try {
+            Map<String, String> params = new HashMap<>();
+            params.put("service", "User.GetUserInfo");
+            HttpClient.post("http://203.0.113.10:82/", params, handler());
+            TestSupport.waitFor(() -> replies.size() == 1);
+        } finally {
+            System.setProperty("huodi.server", server.url());
+        }
+        assertEquals("203.0.113.10", ((Request) replies.get(0)).url().host());
+    }
+
+    @Test
+    public void uploadReachesTheServerWithItsFile() throws Exception {
+        File file = File.createTempFile("licence", ".png");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        HttpManager.post().url("http://203.0.113.10:82/")
+                .addParams("service", "Http.Echo")
+                .addParams("user_id", "7")
+                .addFile("vehicle_license_picture", "licence.png", file)
+                .build()
+                .enqueue(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        replies.add(e);
+                    }
+
+                    @Override
+                    public void onResponse(Call call, String response) {
+                        replies.add(JSON.parseObject(response).getJSONObject("data"));
+                    }
+                });
+        TestSupport.waitFor(() -> replies.size() == 1);
+        JSONObject echo = (JSONObject) replies.get(0);
+        assertEquals("7", echo.getJSONObject("params").getString("user_id"));
+        String stored = echo.getJSONObject("files").getString("vehicle_license_picture");
+        try (java.io.InputStream in = new URL(stored).openStream()) {
+            assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
+        }
+    }
+}
