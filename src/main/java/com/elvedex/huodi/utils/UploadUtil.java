@@ -1,15 +1,12 @@
 package com.elvedex.huodi.utils;
 
-import com.elvedex.huodi.http.HttpClient;
+import com.netutil.http.client.HttpManager;
+import com.netutil.http.client.PostFormBuilder;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -18,16 +15,14 @@ import okhttp3.Response;
 public class UploadUtil {
 
 	public static String post(Map<String, String> params, Map<String, File> files) throws IOException {
-		MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+		PostFormBuilder builder = HttpManager.post().url(StaticUtil.API_URL);
 		for (Map.Entry<String, String> entry : params.entrySet()) {
-			builder.addFormDataPart(entry.getKey(), entry.getValue());
+			builder.addParams(entry.getKey(), entry.getValue());
 		}
 		for (Map.Entry<String, File> entry : files.entrySet()) {
-			File file = entry.getValue();
-			builder.addFormDataPart(entry.getKey(), file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+			builder.addFile(entry.getKey(), entry.getValue().getName(), entry.getValue());
 		}
-		Request request = new Request.Builder().url(StaticUtil.API_URL).post(builder.build()).build();
-		try (Response response = HttpClient.client.newCall(request).execute()) {
+		try (Response response = builder.build().buildCall(null).execute()) {
 			return response.body().string();
 		}
 	}
