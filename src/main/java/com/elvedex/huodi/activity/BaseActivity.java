@@ -64,18 +64,18 @@ public class BaseActivity extends AppCompatActivity {
     public static void showNotifictionIcon(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         Intent intent = new Intent(context, MessageTypeActivity.class);
-        builder.a(true);
-        builder.a(R.mipmap.home_icon_msg);
-        builder.b(1);
-        builder.c("[速达]消息提醒");
-        builder.b("您有新的消息，请注意查收");
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.mipmap.home_icon_msg);
+        builder.setDefaults(1);
+        builder.setTicker("[速达]消息提醒");
+        builder.setContentText("您有新的消息，请注意查收");
 
-        builder.a("[速达]消息提醒");
+        builder.setContentTitle("[速达]消息提醒");
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.a(contentIntent);
+        builder.setContentIntent(contentIntent);
         NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(1, builder.b());
+        manager.notify(1, builder.build());
     }
 
     private void simpleNotify(){
@@ -86,12 +86,12 @@ public class BaseActivity extends AppCompatActivity {
         //创建一个通知
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.a(R.drawable.icon_notice_new)
-                .b(1)
-                .a("速达系统消息通知标题")
-                .b("速达系统消息描述简介信息")
-                .a(pi);
-        manager.notify(0, builder.b());
+        builder.setSmallIcon(R.drawable.icon_notice_new)
+                .setDefaults(1)
+                .setContentTitle("速达系统消息通知标题")
+                .setContentText("速达系统消息描述简介信息")
+                .setContentIntent(pi);
+        manager.notify(0, builder.build());
     }
 
     public Handler mHandler = new ActivityHandler(this);

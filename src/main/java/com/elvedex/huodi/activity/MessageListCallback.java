@@ -60,10 +60,8 @@ class MessageListCallback extends ResponseHandler {
                     activity.lastMessageId = array.getJSONObject(i).getString("id");
                     activity.messages.add(activity.selectedMessage);
                 }
-                // A new adapter is built every time, so notifyDataSetChanged on it updates a list
-                // that is not bound to it; only the refresh path binds it.
-                activity.messageAdapter = new MessageAdapter(activity.mContext, activity.messages);
                 if (refresh) {//如果执行了刷新操作，则重新绑定ListView
+                    activity.messageAdapter = new MessageAdapter(activity.mContext, activity.messages);
                     activity.listView.setAdapter(activity.messageAdapter);
                 } else {
                     //每次在更新后，都需要去通知adapter数据已经被修改，否则会出现添加数据不能在界面上显示。
