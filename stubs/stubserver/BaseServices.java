@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-class BaseServices {
+public class BaseServices {
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -110,7 +110,7 @@ class BaseServices {
     }
 
     /** Adds a message for a user; typeId "1" 消息通知, "2" 订单助手 (catalogue messageTypes). */
-    static JSONObject addMessage(Store store, String userId, String typeId, String title, String content) {
+    public static JSONObject addMessage(Store store, String userId, String typeId, String title, String content) {
         JSONObject message = new JSONObject();
         message.put("user_id", userId);
         message.put("type_id", typeId);
