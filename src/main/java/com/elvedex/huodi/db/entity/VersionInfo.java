@@ -1,0 +1,3 @@
+package com.elvedex.huodi.db.entity;
+
+public class VersionInfo {}

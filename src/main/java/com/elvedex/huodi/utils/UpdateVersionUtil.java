@@ -1,0 +1,3 @@
+package com.elvedex.huodi.utils;
+
+public class UpdateVersionUtil { public interface UpdateListener {} }
