@@ -49,7 +49,7 @@ public class BaseServices {
                 JSONObject row = new JSONObject();
                 row.put("id", type.getString("id"));
                 row.put("type_name", type.getString("type_name"));
-                row.put("send_time", last.getString("send_time") == null ? "0" : last.getString("send_time"));
+                row.put("send_time", last.getString("send_time") == null ? "" : last.getString("send_time"));
                 row.put("title", last.getString("title") == null ? "" : last.getString("title"));
                 row.put("content", last.getString("content") == null ? "" : last.getString("content"));
                 row.put("is_unread", String.valueOf(rows.stream().filter(m -> "0".equals(m.getString("is_read"))).count()));
