@@ -4,7 +4,8 @@
  * the fields of User.GetUserInfo). Writes nothing.
  * Message screens: keep `message` (user_id, type_id, title, content, send_time in seconds, sender,
  * is_read); types from the catalogue's messageTypes. Other parts add messages with addMessage.
- * Demand waiting screen: reads `bid` (demand_id); writes `demand` status ("-1" cancelled) and tip.
+ * Demand waiting screen: writes `demand` status ("-2" cancelled) and tip, `bid` state ("2" not
+ * chosen once the demand is cancelled).
  */
 package stubserver;
 
@@ -104,7 +105,10 @@ public class BaseServices {
             if (demand == null) {
                 return StubServer.error("需求不存在");
             }
-            demand.put("status", "-1");
+            demand.put("status", "-2");
+            for (JSONObject bid : store.findAll("bid", "demand_id", demand.getString("id"))) {
+                bid.put("state", "2");
+            }
             return StubServer.ok("取消成功");
         });
     }

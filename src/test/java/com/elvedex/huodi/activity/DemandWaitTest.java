@@ -37,7 +37,7 @@ public class DemandWaitTest {
                 new Intent().putExtra("demand_id", demand.getString("id"))).setup().get();
         activity.countdownSeconds = 1;
         activity.timeoutHandler.sendEmptyMessage(1);
-        TestSupport.waitFor(() -> "-1".equals(demand.getString("status")));
+        TestSupport.waitFor(() -> "-2".equals(demand.getString("status")));
         assertEquals(View.VISIBLE, activity.postNewDemandButton.getVisibility());
         assertEquals(View.VISIBLE, activity.editDemandButton.getVisibility());
         assertEquals(View.GONE, activity.addTipButton.getVisibility());
