@@ -40,7 +40,7 @@ class CompanyStateCallback extends ResponseHandler {
                 JSONObject company = infoArray.getJSONObject(0);
                 // State "1" keeps the screen open and shows the company name.
                 if (company.getString("company_state").equals("1")) {
-                    activity.toolbar.setCompanyName(company.getString("company_name"));
+                    activity.toolbar.setTitle(company.getString("company_name"));
                 } else {
                     // Any other company state closes this activity.
                     activity.finish();

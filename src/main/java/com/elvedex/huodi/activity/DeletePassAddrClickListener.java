@@ -31,24 +31,25 @@ class DeletePassAddrClickListener implements View.OnClickListener {
         }
         //删除id
         for (int i = 0; i < host.activity.passAddrRows.size(); i++) {
-            // Removes the entry at editingIndex, not at this holder's position; nothing happens
-            // when editingIndex is out of range.
-            if (i == host.activity.editingIndex) {
+            if (i == holder.position) {
                 host.activity.passAddrRows.remove(i);
                 break;
             }
         }
         //删除坐标
         for (int i = 0; i < host.activity.passCoordinates.size(); i++) {
-            if (i == host.activity.editingIndex) {
+            if (i == holder.position) {
                 host.activity.passCoordinates.remove(i);
                 break;
             }
         }
 
-        // Both indices shift down one after a removal but never below -1.
+        // The selected index and the positions of the rows after this one shift down one.
         if (host.activity.selectedIndex > -1) host.activity.selectedIndex = host.activity.selectedIndex - 1;
-        if (holder.position > -1) holder.position = holder.position - 1;
+        for (int i = holder.position; i < host.activity.passAddrRows.size(); i++) {
+            AddressItemHolder row = host.activity.passAddrRows.get(i);
+            row.deleteButton.setTag(--row.position);
+        }
         // Route is recomputed after the row, its id and its coordinate are gone.
         host.activity.planRoute();
     }

@@ -13,11 +13,11 @@ import java.util.Map;
 
 public class InsuranceDetailActivity extends BaseActivity {
     private Button backButton;
-    TextView detailView1;
-    TextView detailView2;
-    TextView detailView3;
-    TextView detailView4;
-    TextView detailView5;
+    TextView insuredTypeView;
+    TextView insuredAmountView;
+    TextView compensateAmountView;
+    TextView insuredIntroduceView;
+    TextView insuredDetailsView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,11 +28,11 @@ public class InsuranceDetailActivity extends BaseActivity {
         this.actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
         this.actionBar.setTitle("保险协议详情介绍");
         this.actionBar.setDisplayHomeAsUpEnabled(true);
-        this.detailView1 = (TextView) findViewById(R.id.textView1);
-        this.detailView2 = (TextView) findViewById(R.id.textView2);
-        this.detailView3 = (TextView) findViewById(R.id.textView3);
-        this.detailView4 = (TextView) findViewById(R.id.textView4);
-        this.detailView5 = (TextView) findViewById(R.id.textView5);
+        this.insuredTypeView = (TextView) findViewById(R.id.textView1);
+        this.insuredAmountView = (TextView) findViewById(R.id.textView2);
+        this.compensateAmountView = (TextView) findViewById(R.id.textView3);
+        this.insuredIntroduceView = (TextView) findViewById(R.id.textView4);
+        this.insuredDetailsView = (TextView) findViewById(R.id.textView5);
         this.backButton = (Button) findViewById(R.id.btn_back);
         String checkId = getIntent().getStringExtra("check_id");
         Map<String, String> params = new HashMap();

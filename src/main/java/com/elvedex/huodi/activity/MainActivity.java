@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     ArrayList<String> tags = new ArrayList<>();
     ArrayList<String> values = new ArrayList<>();
     ArrayList<AddressItemHolder> passAddrRows = new ArrayList<>();
-    AddressItemHolder passAddrRow;
+    AddressItemHolder holder;
     int selectedIndex = -1;
     int editingIndex = -1;//正在编辑的途经地行下标
     int counter = 0;
@@ -169,13 +169,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         passConsigneePhones.clear();
         for(int i=0; i<passAddrRows.size(); i++){
             AddressItemHolder holder = passAddrRows.get(i);
-            if(!holder.addressView.getText().equals(""))
-                passMapAddresses.add(holder.addressView.getText().toString());
-            if(holder.addressView.getTag() != null)
-                passCoordinates.add(holder.addressView.getTag().toString());
-            if(holder.contactButton.getTag(R.id.tag_1) != null){
-                passConsignees.add(holder.contactButton.getTag(R.id.tag_1).toString());
-                passConsigneePhones.add(holder.contactButton.getTag(R.id.tag_2).toString());
+            if(!holder.nameView.getText().equals(""))
+                passMapAddresses.add(holder.nameView.getText().toString());
+            if(holder.nameView.getTag() != null)
+                passCoordinates.add(holder.nameView.getTag().toString());
+            if(holder.addressView.getTag(R.id.tag_1) != null){
+                passConsignees.add(holder.addressView.getTag(R.id.tag_1).toString());
+                passConsigneePhones.add(holder.addressView.getTag(R.id.tag_2).toString());
             }
         }
         if(!UserId.equals("") && !CityId.equals("")) {
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (id == R.id.nav_camera) {
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -363,9 +363,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 case 101://选择途经地址
                     AddressItemHolder holder = passAddrRows.get(editingIndex);
 
-                    holder.addressView.setText(addr);
-                    holder.addressView.setTag(cord);
-                    holder.contactIcon.setVisibility(View.VISIBLE);
+                    holder.nameView.setText(addr);
+                    holder.nameView.setTag(cord);
+                    holder.iconView.setVisibility(View.VISIBLE);
                     for(int i=0; i<passCoordinates.size(); i++){
                         if(i == editingIndex){passCoordinates.remove(i); break;}
                     }
@@ -392,8 +392,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     break;
                 case 10015://选择途经地联系方式
                     AddressItemHolder holder = passAddrRows.get(editingIndex);
-                    holder.contactButton.setTag(R.id.tag_1, contactName);
-                    holder.contactButton.setTag(R.id.tag_2, contactPhone);
+                    holder.addressView.setTag(R.id.tag_1, contactName);
+                    holder.addressView.setTag(R.id.tag_2, contactPhone);
                     break;
                 case 10016://选择收货人
                     selectConsigneeButton.setTag(contactName + " " + contactPhone);
@@ -470,8 +470,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -524,19 +524,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        navigationView.a((ColorStateList) null);
-        navigationView.a(this);
+        navigationView.setItemIconTintList((ColorStateList) null);
+        navigationView.setNavigationItemSelectedListener(this);
 
         navigationLeftFragment = new NavigationLeftFragment();
-        getSupportFragmentManager().a().a(R.id.nav_view, navigationLeftFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.nav_view, navigationLeftFragment).commit();
 
         navigationLeftFragment.setDrawerLayout(drawer);
 
-        drawer.a(new MainDrawerListener(this));
+        drawer.addDrawerListener(new MainDrawerListener(this));
 
         initViews();
         loadCompanyUsers();//加载公司人员

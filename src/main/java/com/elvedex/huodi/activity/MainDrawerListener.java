@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Drawer callbacks. Only the one taking just a View reacts.
  */
-class MainDrawerListener implements android.support.v4.widget.v {
+class MainDrawerListener implements android.support.v4.widget.DrawerLayout.DrawerListener {
     final MainActivity activity;
 
     MainDrawerListener(MainActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(int i) {
+    public void onDrawerStateChanged(int i) {
 
     }
 
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
         //清除用户信息
         activity.resetPreferenceUserInfo(activity.UserId, "");
 
@@ -25,12 +25,12 @@ class MainDrawerListener implements android.support.v4.widget.v {
     }
 
     @Override
-    public void a(View view, float v) {
+    public void onDrawerSlide(View view, float v) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
 
     }
 }

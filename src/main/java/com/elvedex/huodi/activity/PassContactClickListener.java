@@ -20,10 +20,11 @@ class PassContactClickListener implements View.OnClickListener {
         // Records which row is being edited from its tag_1 index.
         callback.activity.editingIndex = Integer.valueOf((v.findViewById(R.id.layout_select_pass_consignee).getTag(R.id.tag_1).toString()));
         Intent intent = new Intent();
-        // The name and phone are read from activity.holder, the last row built, not from the
-        // clicked row. An empty string is sent when a tag is missing.
-        intent.putExtra("consignee", callback.activity.holder.addressView.getTag(R.id.tag_1) != null ? callback.activity.holder.addressView.getTag(R.id.tag_1).toString() : "");
-        intent.putExtra("consignee_phone", callback.activity.holder.addressView.getTag(R.id.tag_2) != null ? callback.activity.holder.addressView.getTag(R.id.tag_2).toString() : "");
+        // The name and phone are read from the clicked row. An empty string is sent when a tag is
+        // missing.
+        AddressItemHolder row = callback.activity.passAddrRows.get(callback.activity.editingIndex);
+        intent.putExtra("consignee", row.addressView.getTag(R.id.tag_1) != null ? row.addressView.getTag(R.id.tag_1).toString() : "");
+        intent.putExtra("consignee_phone", row.addressView.getTag(R.id.tag_2) != null ? row.addressView.getTag(R.id.tag_2).toString() : "");
         intent.setClass(callback.activity.mContext, PopupAddDemandContactActivity.class);
 
         // Request code 10015 returns the edited pass-point contact.

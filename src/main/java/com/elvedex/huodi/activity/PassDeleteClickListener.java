@@ -46,6 +46,6 @@ class PassDeleteClickListener implements View.OnClickListener {
             callback.activity.holder.position--;
         }
         // Asks for a new route after the pass points change.
-        callback.activity.refreshRoute();
+        callback.activity.planRoute();
     }
 }

@@ -47,8 +47,8 @@ class VehicleClassCallback extends ResponseHandler {
                 JSONObject jObject2 = jbject.getJSONObject("insurance");
 
                 activity.checkInsuranceText.setText(jObject2.getString("insured_type"));
-                activity.insuranceIdText.setText(jObject2.getString("insured_amount"));
-                activity.insuranceIdText.setTag(jObject2.getString("id"));
+                activity.insuranceIdText.setText(jObject2.getString("id"));
+                activity.insuranceIdText.setTag(jObject2.getString("insured_amount"));
 
                 // All five lists are cleared together. A refresh adds again, and a list left
                 // uncleared would shift the indices against the other four.
@@ -97,11 +97,11 @@ class VehicleClassCallback extends ResponseHandler {
                 activity.stepPriceText.setTag(activity.values.get(activity.counter));
 
                 CarTypePagerAdapter adapter = new CarTypePagerAdapter(activity.mContext, activity.getSupportFragmentManager(), activity.subtitles, jArray);
-                activity.viewPager.a(adapter);
-                activity.tabLayout.a(activity.viewPager);
+                activity.viewPager.setAdapter(adapter);
+                activity.tabLayout.setupWithViewPager(activity.viewPager);
                 // The adapter must be set and the tabs bound before the page is chosen, or the
                 // selection has no page to show.
-                activity.viewPager.a(activity.counter);
+                activity.viewPager.setCurrentItem(activity.counter);
 
                 if (!activity.totalDistance.equals("0")) {
                     // A distance of "0" means no route yet, so the base price stays. Otherwise the
@@ -111,7 +111,7 @@ class VehicleClassCallback extends ResponseHandler {
 
                 // The tab listener is added after the initial selection so that setup does not
                 // trigger it.
-                activity.tabLayout.a(new VehicleTabSelectedListener(this));
+                activity.tabLayout.addOnTabSelectedListener(new VehicleTabSelectedListener(this));
             }
         } catch (JSONException e1) {
             e1.printStackTrace();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps selectedNeeds in step with each item's checked state after a tap toggles it.
+ * Keeps selectedServices (the names) in step with each item's checked state after a tap toggles it.
  */
 class FilterLabelItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,11 +19,11 @@ class FilterLabelItemClickListener implements AdapterView.OnItemClickListener {
       long checkedId) {
     // Toggle first so isChecked below reads the new state; reversing the order would add on
     // uncheck.
-    outer.activity.needAdapter.toggleChecked(position);
-    if (outer.activity.needList.get(position).isChecked()) {
-      outer.activity.selectedNeeds.add(outer.activity.needList.get(position).getId());
+    outer.activity.adapter.toggleChecked(position);
+    if (outer.activity.services.get(position).isChecked()) {
+      outer.activity.selectedServices.add(outer.activity.services.get(position).getName());
     } else {
-      outer.activity.selectedNeeds.remove(outer.activity.needList.get(position).getId());
+      outer.activity.selectedServices.remove(outer.activity.services.get(position).getName());
     }
   }
 }

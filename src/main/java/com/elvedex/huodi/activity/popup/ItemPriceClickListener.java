@@ -17,17 +17,17 @@ class ItemPriceClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        owner.activity.priceAdapter.setSelectedPosition(position);
+        owner.activity.insuranceAdapter.selectItem(position);
         String Price = ((TextView) view.findViewById(R.id.item_tv_price))
                 .getTag().toString();
         String Name = ((TextView) view.findViewById(R.id.item_tv_name))
                 .getTag().toString();
         String showName = ((TextView) view.findViewById(R.id.item_tv_name))
                 .getText().toString();
-        owner.activity.selectedPriceView.setText(Name);
-        owner.activity.selectedPriceView.setTag(Price);
-        owner.activity.selectedNameView.setText(showName);
+        owner.activity.checkedLabelId.setText(Name);
+        owner.activity.checkedLabelId.setTag(Price);
+        owner.activity.checkedLabel.setText(showName);
 
-        owner.activity.checkBox.setChecked(false);
+        owner.activity.radioNoInsurance.setChecked(false);
     }
 }

@@ -3,23 +3,17 @@ package com.elvedex.huodi.activity.popup;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.BaseActivity;
+import com.elvedex.huodi.activity.InsuranceDetailActivity;
 import com.elvedex.huodi.adapter.InsuranceAdapter;
 import com.elvedex.huodi.db.entity.InsuranceEntity;
 
@@ -28,11 +22,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import cz.msebera.android.httpclient.Header;
 
 /**
  * Popup that lists insurance products from the server and lets the user pick one or choose no
- * insurance; result code 300 is returned on confirm or on the no-insurance row.
+ * insurance; result code 10014 is returned on confirm.
  */
 public class PopupInsuranceActivity extends BaseActivity {
 
@@ -64,91 +57,7 @@ public class PopupInsuranceActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("service", "Insurance.GetAllInsurance");
         loading.show("加载中…");
-        httpClient.post(url, params, new TextHttpResponseHandler() {
-            @Override
-            public void onStart() {
-                super.onStart();
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String response) {
-                loading.hide();
-                if (statusCode == 200) {
-                    try {
-                        JSONObject json = JSON.parseObject(response);
-
-                        // Only code 1 is handled; any other code leaves the list empty and the
-                        // no-insurance radio untouched.
-                        if (json.getIntValue("code") == 1) {
-                            List<Object> jsonArray = json.getJSONArray("data");
-                            // An empty data array hides the intro box, since there is no product
-                            // to describe.
-                            if (jsonArray.size() == 0) {
-                                layoutIntro.setVisibility(View.GONE);
-                            }
-                            for (int i = 0; i < jsonArray.size(); i++) {
-                                JSONObject obj = (JSONObject) jsonArray.get(i);
-                                InsuranceEntity insuranceEntity = JSON.parseObject(obj.toString(), InsuranceEntity.class);
-                                insuranceList.add(insuranceEntity);
-                                // The id is compared as text, so an entity id of 12 matches
-                                // checkId "12" only through the + "" conversion.
-                                if (!checkId.equals("")) {
-                                    if (checkId.equals(insuranceEntity.getInsuranceId() + "")) {
-                                        selectedInsurance = insuranceEntity;
-                                    }
-                                }
-                            }
-                            // The adapter receives selectedInsurance, which stays null when
-                            // checkId is empty or matched no entity.
-                            insuranceAdapter = new InsuranceAdapter(insuranceList, PopupInsuranceActivity.this, selectedInsurance);
-                            // The no-insurance radio is cleared first and set again only when
-                            // nothing matched, so exactly one of the two states shows.
-                            radioNoInsurance.setChecked(false);
-                            if (selectedInsurance == null) {
-                                radioNoInsurance.setChecked(true);
-                            }
-                            insuranceListView.setAdapter(insuranceAdapter);
-
-                            insuranceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                                @Override
-                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    // Position indexes insuranceList directly, which holds because
-                                    // the adapter is built on that same list.
-                                    checkedLabelId.setText(String.format("%s", insuranceList.get(position).getInsuranceId()));
-                                    checkedLabel.setText(String.format("%s", insuranceList.get(position).getInsuranceName()));
-
-                                    titleView.setText(String.format("%s", insuranceList.get(position).getInsuranceName()));
-                                    priceView.setText(String.format("%s", insuranceList.get(position).getPrice()));
-                                    coverageView.setText(String.format("%s", insuranceList.get(position).getCoverage()));
-                                    termView.setText(String.format("%s", insuranceList.get(position).getTerms()));
-                                }
-                            });
-
-                        }
-
-                    } catch (Exception err) {
-                        // Any parse or cast failure in the response lands here and is shown to the
-                        // user as the raw exception text.
-                        new AlertDialog.Builder(mContext).setTitle("出错").setMessage(err.toString()).create().show();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                // Loading is hidden here as well as in onSuccess, so failures, which show nothing
-                // else, still clear the spinner.
-                loading.hide();
-            }
-        });
-
-
+        httpClient.post(url, params, new InsuranceListCallback(this));
     }
 
     @Override
@@ -162,21 +71,11 @@ public class PopupInsuranceActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
-        ( (LinearLayout)this.findViewById(R.id.topLayout)).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        ( (LinearLayout)this.findViewById(R.id.topLayout)).setOnClickListener(new InsuranceCloseListener(this));
 
 
         Button closeButton = ( (Button)this.findViewById(R.id.btnClose));
-        closeButton.setOnClickListener(new Button.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeButton.setOnClickListener(new InsuranceBackListener(this));
 
         // The extra is read twice; the null check keeps checkId at its empty default when absent.
         if (getIntent().getStringExtra("checkId") != null) {
@@ -204,40 +103,18 @@ public class PopupInsuranceActivity extends BaseActivity {
         // already bound, which the response handler needs.
         loadInsurance();
 
-        // Choosing no insurance returns result 300 with no extras; the labels are reset only when
-        // an insurance was preselected.
-        layoutCheckNull.setOnClickListener(new LinearLayout.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (checkId.equals("")) {
-                    radioNoInsurance.setChecked(true);
-                } else {
-                    checkedLabelId.setText("");
-                    checkedLabel.setText("不买保险");
-                }
-                Intent it = new Intent();
-                setResult(300, it);
-                finish();
-            }
-        });
+        layoutCheckNull.setOnClickListener(new InsuranceNoneClickListener(this));
 
         btnOk = ( (Button)this.findViewById(R.id.btnCheckOk));
-        btnOk.setOnClickListener(new ImageView.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent it = new Intent();
-                setResult(300, it);
-                finish();
-            }
-        });
+        btnOk.setOnClickListener(new InsuranceConfirmListener(this));
 
         viewInsuranceButton.setOnClickListener(new TextView.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PopupInsuranceActivity.this, PopupShowInsuranceActivity.class);
+                Intent intent = new Intent(PopupInsuranceActivity.this, InsuranceDetailActivity.class);
                 // Passes whatever the hidden labels hold, which is empty until a list item is
                 // tapped.
-                intent.putExtra("id", checkedLabelId.getText().toString());
+                intent.putExtra("check_id", checkedLabelId.getText().toString());
                 intent.putExtra("shouxianName", checkedLabel.getText().toString());
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_bottom_in, 0);

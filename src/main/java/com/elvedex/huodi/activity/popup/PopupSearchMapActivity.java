@@ -35,6 +35,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.BaseActivity;
+import com.elvedex.huodi.activity.MapActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 import com.elvedex.huodi.utils.Utils;
 
@@ -237,11 +238,12 @@ public class PopupSearchMapActivity extends BaseActivity implements AMapLocation
 
             }
         });
+        editText.addTextChangedListener(new SearchMapTextWatcher(this));
 
         layout_to_map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PopupSearchMapActivity.this, PopupWinMapActivity.class);
+                Intent intent = new Intent(PopupSearchMapActivity.this, MapActivity.class);
                 // Request code 10010 matches the result code the map popup returns, handled in
                 // onActivityResult.
                 startActivityForResult(intent, 10010);

@@ -1,0 +1,57 @@
+package com.elvedex.huodi.map;
+
+import android.content.Context;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.DrivePath;
+
+import java.util.List;
+
+/**
+ * 驾车路线：起点、途经点和终点的标记，以及连接它们的线
+ */
+public class RouteOverlay extends RouteOverlay2 {
+	private DrivePath drivePath;
+	private List<LatLonPoint> throughPoints;
+	private boolean nodeIconVisible = true;
+
+	public RouteOverlay(Context context, AMap amap, DrivePath path, LatLonPoint start, LatLonPoint end, List<LatLonPoint> throughPoints) {
+		super(context);
+		this.map = amap;
+		this.drivePath = path;
+		this.startPoint = new LatLng(start.getLatitude(), start.getLongitude());
+		this.endPoint = new LatLng(end.getLatitude(), end.getLongitude());
+		this.throughPoints = throughPoints;
+	}
+
+	public void setNodeIconVisibility(boolean visible) {
+		nodeIconVisible = visible;
+	}
+
+	public void addToMap() {
+		PolylineOptions options = new PolylineOptions().color(getRouteColor()).add(startPoint);
+		if (throughPoints != null) {
+			for (LatLonPoint point : throughPoints) {
+				LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
+				options.add(latLng);
+				addMarker(new MarkerOptions().position(latLng).icon(getCarIcon()).title("途经点"));
+			}
+		}
+		options.add(endPoint);
+		addPolyline(options);
+		addStartEndMarkers();
+		setMarkersVisible(nodeIconVisible);
+	}
+
+	public void removeFromMap() {
+		clear();
+	}
+
+	public void zoomToSpan() {
+		zoomToBounds();
+	}
+}
