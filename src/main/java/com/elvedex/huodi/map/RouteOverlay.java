@@ -8,11 +8,12 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveStep;
 
 import java.util.List;
 
 /**
- * 驾车路线：起点、途经点和终点的标记，以及连接它们的线
+ * 驾车路线：沿路线各段画线，并标出起点、途经点和终点
  */
 public class RouteOverlay extends RouteOverlay2 {
 	private DrivePath drivePath;
@@ -33,16 +34,19 @@ public class RouteOverlay extends RouteOverlay2 {
 	}
 
 	public void addToMap() {
-		PolylineOptions options = new PolylineOptions().color(getRouteColor()).add(startPoint);
-		if (throughPoints != null) {
-			for (LatLonPoint point : throughPoints) {
-				LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
-				options.add(latLng);
-				addMarker(new MarkerOptions().position(latLng).icon(getCarIcon()).title("途经点"));
+		PolylineOptions options = new PolylineOptions().color(getRouteColor());
+		for (DriveStep step : drivePath.getSteps()) {
+			for (LatLonPoint point : step.getPolyline()) {
+				options.add(new LatLng(point.getLatitude(), point.getLongitude()));
 			}
 		}
-		options.add(endPoint);
 		addPolyline(options);
+		if (throughPoints != null) {
+			for (LatLonPoint point : throughPoints) {
+				addMarker(new MarkerOptions().position(new LatLng(point.getLatitude(), point.getLongitude()))
+						.icon(getCarIcon()).title("途经点"));
+			}
+		}
 		addStartEndMarkers();
 		setMarkersVisible(nodeIconVisible);
 	}
