@@ -44,9 +44,9 @@ class InsuranceListCallback extends ResponseHandler {
 				activity.selectedInsurance = new InsuranceEntity();
 				activity.selectedInsurance.setId(insuranceInfo.getJSONObject(i)
 						.getString("id"));
-				activity.selectedInsurance.setInsuredType(insuranceInfo.getJSONObject(i)
+				activity.selectedInsurance.setInsuranceName(insuranceInfo.getJSONObject(i)
 						.getString("insured_type"));
-				activity.selectedInsurance.setInsuredAmount(insuranceInfo.getJSONObject(i)
+				activity.selectedInsurance.setPrice(insuranceInfo.getJSONObject(i)
 						.getString("insured_amount"));
 				activity.selectedInsurance.setCompensateAmount(insuranceInfo.getJSONObject(i)
 						.getString("compensate_amount"));
