@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     /**
      * 提交发货信息到系统
      */
-    private void postDemand(String dv){
+    void postDemand(String dv){
         loading.show("提交中…");
         //获取表单文本内容
         passMapAddresses.clear();
