@@ -27,9 +27,7 @@ class BiddingRecordRefreshListener
             {
                 biddingActivity.page = 1;
                 biddingActivity.records.clear();
-                // Pulling down passes false, so the list keeps its existing adapter and is only
-                // notified.
-                biddingActivity.loadRecords(biddingActivity.page, false);
+                biddingActivity.loadRecords(biddingActivity.page, true);
             } else
             {
                 biddingActivity.page++;

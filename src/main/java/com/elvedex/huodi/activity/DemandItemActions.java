@@ -32,7 +32,9 @@ class DemandItemActions
         Intent intent = new Intent();
         // The position indexes the activity's demands list, so it must match the adapter's current
         // data.
-        intent.putExtra("id", ((Demand)parent.demandActivity.demands.get(position)).getId());
+        Demand demand = (Demand)parent.demandActivity.demands.get(position);
+        intent.putExtra("demand_id", demand.getId());
+        intent.putExtra("pay_price", String.valueOf(Float.valueOf(demand.getPrice()) + Float.valueOf(demand.getInsurancePrice())));
         intent.setClass(parent.demandActivity.mContext, MyDemandBiddingRecordActivity.class);
         parent.demandActivity.startActivity(intent);
     }

@@ -205,6 +205,7 @@ public class PopupPayPasswordActivity extends BaseActivity {
                 }
             }
         });
+        passwordEdit.addTextChangedListener(new PayPasswordTextWatcher(this));
         forgotPwdButton.setOnClickListener(new TextView.OnClickListener() {
             @Override
             public void onClick(View v) {
