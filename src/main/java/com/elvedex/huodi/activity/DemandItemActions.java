@@ -43,8 +43,10 @@ class DemandItemActions
     public void onEdit(View view, int position)
     {
         Intent intent = new Intent();
-        intent.putExtra("id", ((Demand)parent.demandActivity.demands.get(position)).getId());
-        intent.setClass(parent.demandActivity.mContext, EditDemandActivity.class);
+        // 发货首页按需求重新填写（MainActivity.onNewIntent 读取 demand_id）
+        intent.putExtra("demand_id", ((Demand)parent.demandActivity.demands.get(position)).getId());
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(parent.demandActivity.mContext, MainActivity.class);
         parent.demandActivity.startActivity(intent);
     }
 

@@ -7,7 +7,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
-import okhttp3.Call;
+import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class PayPasswordValidationCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(Call call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 
