@@ -75,15 +75,7 @@ class BiddingRecordListCallback extends ResponseHandler {
 
                     // A new adapter is created on each page over the same shared records list.
                     QuickAdapter<BiddingRecordEntity> quickadapter = new BiddingRecordAdapter(this, biddingActivity.mContext, R.layout.item_list_my_demand_bidding_record, biddingActivity.records);
-                    if (replaceAdapter)
-                    {
-                        biddingActivity.listView.setAdapter(quickadapter);
-                    } else
-                    {
-                        // When false, notify is called on this new adapter, which is not the one
-                        // attached to the list.
-                        quickadapter.notifyDataSetChanged();
-                    }
+                    biddingActivity.listView.setAdapter(quickadapter);
                     biddingActivity.listView.onRefreshComplete();
                     biddingActivity.requesting = false;
                     // The item click listener is set again after each successful page.

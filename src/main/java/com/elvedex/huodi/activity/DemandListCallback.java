@@ -85,12 +85,7 @@ class DemandListCallback extends ResponseHandler
                 // The adapter is rebuilt with the current status, so the rows render for the
                 // active tab.
                 demandActivity.demandAdapter = new DemandAdapter(demandActivity.mContext, demandActivity.demands, demandActivity.status);
-                // Page 1 loads attach the new adapter; later pages only notify, since they append
-                // to the same list.
-                if (replaceAdapter)
-                    demandActivity.listView.setAdapter(demandActivity.demandAdapter);
-                else
-                    demandActivity.demandAdapter.notifyDataSetChanged();
+                demandActivity.listView.setAdapter(demandActivity.demandAdapter);
                 demandActivity.listView.onRefreshComplete();
                 // Clearing requesting lets the next pull-to-refresh start a new load.
                 demandActivity.requesting = false;

@@ -36,9 +36,8 @@ class DriverDeleteCallback extends ResponseHandler
 		Toast.makeText(activity.mContext,"成功删除我的司机！",Toast.LENGTH_SHORT).show();
 		activity.emptyView.setVisibility(View.GONE);
 		activity.drivers.clear();
-		// This loads page 1 without resetting the activity's pageIndex, so a later pull up
-		// continues from the old page count.
-		activity.loadDrivers(1,true);
+		activity.pageIndex=1;
+		activity.loadDrivers(activity.pageIndex,true);
 		activity.loading.dismiss();
 	}
 }

@@ -22,9 +22,8 @@ class DriverItemClickListener2 implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		Intent intent=new Intent();
-		// The position indexes the activity's records list directly, so the list must hold the
-		// same order as the rows on screen.
-		intent.putExtra("driver_id",((BiddingRecordEntity)callback.biddingActivity.records.get(position)).getDriverId());
+		// The list's pull-to-refresh header takes position 0, so row n is records[n - 1].
+		intent.putExtra("driver_id",((BiddingRecordEntity)callback.biddingActivity.records.get(position - 1)).getDriverId());
 		intent.setClass(callback.biddingActivity.mContext, DriverDetailActivity.class);
 		callback.biddingActivity.startActivity(intent);
 	}

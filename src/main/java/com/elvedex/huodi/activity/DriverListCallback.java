@@ -59,11 +59,7 @@ class DriverListCallback extends ResponseHandler {
                         this.activity.drivers.add(this.activity.selectedDriver);
                     }
                     this.activity.driverAdapter = new DriverAdapter(this.activity.mContext, this.activity.drivers);
-                    if (this.refresh) {
-                        this.activity.driverListView.setAdapter(this.activity.driverAdapter);
-                    } else {
-                        this.activity.driverAdapter.notifyDataSetChanged();
-                    }
+                    this.activity.driverListView.setAdapter(this.activity.driverAdapter);
                     this.activity.driverListView.onRefreshComplete();
                     this.activity.hasMore = false;
                     this.activity.driverListView.setOnItemClickListener(new DriverItemClickListener(this));
