@@ -18,9 +18,9 @@ class FocusButtonClickListener implements DriverFocusListener {
     public void onFocusClick(View view, int position) {
         Button currentButton = (Button) view.findViewById(R.id.btnFocusDriver);
         if (currentButton.getTag().toString().equals("0")) {
-            this.parent.activity.setFocusState(currentButton, 1, this.parent.activity.drivers.get(position).getCarOwnerUserId());
+            this.parent.activity.setFocusState(currentButton, 1, this.parent.activity.drivers.get(position).getDriverId());
         } else {
-            this.parent.activity.setFocusState(currentButton, 0, this.parent.activity.drivers.get(position).getCarOwnerUserId());
+            this.parent.activity.setFocusState(currentButton, 0, this.parent.activity.drivers.get(position).getDriverId());
         }
     }
 }

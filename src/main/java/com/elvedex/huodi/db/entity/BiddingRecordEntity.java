@@ -45,6 +45,10 @@ public class BiddingRecordEntity {
         this.portrait = portrait;
     }
 
+    public String getUserAccount() {
+        return userAccount;
+    }
+
     public void setUserAccount(String userAccount) {
         this.userAccount = userAccount;
     }

@@ -56,6 +56,10 @@ public class DriverEntity {
         this.realName = realName;
     }
 
+    public String getUserAccount() {
+        return userAccount;
+    }
+
     public void setUserAccount(String userAccount) {
         this.userAccount = userAccount;
     }

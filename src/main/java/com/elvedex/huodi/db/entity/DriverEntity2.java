@@ -73,6 +73,10 @@ public class DriverEntity2 {
         this.score = score;
     }
 
+    public String getUserAccount() {
+        return userAccount;
+    }
+
     public void setUserAccount(String userAccount) {
         this.userAccount = userAccount;
     }
