@@ -1,0 +1,25 @@
+package com.elvedex.huodi.activity.driver;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * 拨打货主电话
+ */
+class CallImageClickListener implements View.OnClickListener {
+    final DriverInfoCallback parent;
+    final String telephone;
+
+    CallImageClickListener(DriverInfoCallback parent, String telephone) {
+        this.parent = parent;
+        this.telephone = telephone;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.parse("tel:" + telephone));
+        parent.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,128 @@
+package com.elvedex.huodi.shipper;
+
+import static com.elvedex.huodi.shipper.ShipperSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.elvedex.huodi.R;
+import com.elvedex.huodi.TestSupport;
+import com.elvedex.huodi.activity.DemandPayActivity;
+import com.elvedex.huodi.activity.MyDemandBiddingRecordActivity;
+import com.elvedex.huodi.activity.MyDemandPayResultActivity;
+import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShipperPayTest {
+
+    private JSONObject shipper;
+    private JSONObject demand;
+    private JSONObject driver;
+
+    /** A demand of 200 with a driver's bid; the pay screen opened by choosing that driver. */
+    private DemandPayActivity choose(String balance) throws Exception {
+        shipper = shipper(balance);
+        demand = demand(shipper, "200.0");
+        driver = driver("王师傅", "1");
+        bid(demand, driver);
+        MyDemandBiddingRecordActivity records = start(MyDemandBiddingRecordActivity.class, new Intent()
+                .putExtra("demand_id", demand.getString("id")).putExtra("pay_price", "200.0"));
+        ListView list = ((PullToRefreshListView) records.findViewById(R.id.list_view_bidding_record)).getRefreshableView();
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.item_btn_ok).performClick();
+        DemandPayActivity pay = next(records, DemandPayActivity.class);
+        TestSupport.waitFor(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().toString().equals(balance));
+        return pay;
+    }
+
+    private JSONObject order() throws Exception {
+        return store().find("order", "demand_id", demand.getString("id"));
+    }
+
+    @Test
+    public void walletPayWithPasswordAndCoupon() throws Exception {
+        DemandPayActivity pay = choose("500.00");
+        JSONObject coupon = new JSONObject(true);
+        coupon.put("user_id", shipper.getString("id"));
+        coupon.put("coupons_code", "SUDA2024");
+        coupon.put("coupons_name", "新用户优惠券");
+        coupon.put("coupons_conditions", "满100元可用");
+        coupon.put("preferential_amount", "10");
+        coupon.put("end_time", "4102444800");
+        coupon.put("state", "1");
+        store().insert("coupon", coupon);
+        assertTrue(((CheckBox) pay.findViewById(R.id.cb_balance)).isChecked());
+
+        // the coupon screen hands back the chosen coupon
+        pay.findViewById(R.id.layout_coupon).performClick();
+        ShadowActivity.IntentForResult couponRequest = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals("pay", couponRequest.intent.getStringExtra("source"));
+        shadowOf(pay).receiveResult(couponRequest.intent, 10011,
+                new Intent().putExtra("couponId", coupon.getString("id")).putExtra("couponPrice", "10"));
+        assertEquals("¥190.0", ((TextView) pay.findViewById(R.id.tv_pay_num)).getText().toString());
+
+        // paying asks for the pay password first, then pays from the wallet
+        pay.findViewById(R.id.btn_pay).performClick();
+        payPassword(pay, PAY_PASSWORD);
+        pay.findViewById(R.id.btn_pay).performClick();
+        TestSupport.waitFor(() -> pay.isFinishing());
+        assertEquals("310.00", shipper.getString("money"));
+        assertEquals("1", order().getString("pay_state"));
+        assertEquals("3", coupon.getString("state"));
+        assertEquals("2", demand.getString("status"));
+
+        MyDemandPayResultActivity result = next(pay, MyDemandPayResultActivity.class);
+        TestSupport.waitFor(() -> ((TextView) result.findViewById(R.id.tv_pay_state)).getText().toString().equals("交易完成"));
+        assertEquals("190.00", ((TextView) result.findViewById(R.id.tv_pay_amount)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordOrTooSmallBalanceMovesNothing() throws Exception {
+        DemandPayActivity pay = choose("500.00");
+        pay.findViewById(R.id.btn_pay).performClick();
+        payPassword(pay, "654321");
+        assertTrue(dialog("错误").getContentText().startsWith("支付密码错误"));
+        assertNull(order());
+
+        // the balance fell after the screen read it: the server refuses and says why
+        pay.findViewById(R.id.btn_pay).performClick();
+        payPassword(pay, PAY_PASSWORD);
+        shipper.put("money", "100.00");
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("钱包余额不足，请充值或选择其他支付方式", dialog("错误").getContentText());
+        assertEquals("100.00", shipper.getString("money"));
+        assertEquals("0", order().getString("pay_state"));
+    }
+
+    @Test
+    public void eachPayChoiceTakesItsPath() throws Exception {
+        // without balance Alipay is taken; its stand-in answers unpaid and the app says so
+        DemandPayActivity pay = choose("0.00");
+        ((RadioButton) pay.findViewById(R.id.rb_alipay)).setChecked(true);
+        pay.findViewById(R.id.btn_pay).performClick();
+        TestSupport.waitFor(() -> "支付宝支付未完成，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", order().getString("pay_state"));
+
+        // WeChat goes as far as the SDK goes without WeChat installed
+        ((RadioButton) pay.findViewById(R.id.rb_wechat)).setChecked(true);
+        pay.findViewById(R.id.btn_pay).performClick();
+        TestSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null && log.msg.contains("sendReq")));
+        assertEquals("0", order().getString("pay_state"));
+        assertTrue(!pay.isFinishing());
+    }
+}

@@ -1,0 +1,166 @@
+package com.elvedex.huodi.shipper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.elvedex.huodi.R;
+import com.elvedex.huodi.TestSupport;
+import com.elvedex.huodi.activity.popup.PopupPayPasswordActivity;
+import com.elvedex.huodi.utils.PreferencesUtil;
+import com.elvedex.huodi.utils.StringUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+/** What the shipper tests share: rows on the stand-in server, the signed-in shipper, screens, dialogs. */
+final class ShipperSupport {
+
+    static final String PAY_PASSWORD = "123456";
+    private static int accounts = 0;
+
+    private ShipperSupport() {
+    }
+
+    static Store store() throws Exception {
+        return TestSupport.server().store;
+    }
+
+    /** A new shipper on the server with the pay password and this wallet balance, signed in. */
+    static JSONObject shipper(String balance) throws Exception {
+        JSONObject user = user("2");
+        user.put("money", balance);
+        Context context = RuntimeEnvironment.getApplication();
+        PreferencesUtil.setPrefString(context, "user_id", user.getString("id"));
+        PreferencesUtil.setPrefString(context, "user_name", user.getString("user_account"));
+        PreferencesUtil.setPrefString(context, "city_id", "1");
+        PreferencesUtil.setPrefString(context, "isToDemandWait", "1");
+        return user;
+    }
+
+    /** A certified driver: a user with a car owner certification of the catalogue's car type. */
+    static JSONObject driver(String name, String vehicleClassId) throws Exception {
+        JSONObject user = user("1");
+        JSONObject cert = new JSONObject(true);
+        cert.put("user_id", user.getString("id"));
+        cert.put("real_name", name);
+        cert.put("license_plate", "粤B" + user.getString("id") + "888");
+        cert.put("vehicle_length", "4.2");
+        cert.put("vehicle_load", "2");
+        cert.put("vehicle_class_id", vehicleClassId);
+        store().insert("cert_car_owner", cert);
+        return user;
+    }
+
+    private static JSONObject user(String role) throws Exception {
+        JSONObject user = new JSONObject(true);
+        user.put("user_account", "139" + String.format("%08d", ++accounts));
+        user.put("real_name", "用户" + accounts);
+        user.put("portrait", "");
+        user.put("pay_password", StringUtils.md5(PAY_PASSWORD));
+        user.put("user_role", role);
+        user.put("role_state", "1");
+        return store().insert("user", user);
+    }
+
+    /** A posted demand taking bids, as ShipperServices keeps it. */
+    static JSONObject demand(JSONObject shipper, String totalAmount) throws Exception {
+        JSONObject demand = new JSONObject(true);
+        demand.put("user_id", shipper.getString("id"));
+        demand.put("city_id", "1");
+        demand.put("car_type_id", "1");
+        demand.put("car_type", "小面包车");
+        for (String end : new String[]{"start", "end"}) {
+            demand.put(end + "_map_address", end + "地址");
+            demand.put(end + "_address", end + "地址");
+            demand.put(end + "_coordinate", "22.5,114.0");
+        }
+        demand.put("pass_city", new JSONArray());
+        demand.put("pass_coordinate", new JSONArray());
+        demand.put("pass_count", "0");
+        demand.put("other_service", new JSONArray());
+        demand.put("deliver_type", "1");
+        demand.put("deliver_time", "1700000000");
+        for (String key : new String[]{"remark", "consignee", "consignee_phone", "insurance_id", "source_id", "goods_name",
+                "goods_weight", "goods_volume", "audit_remark"}) {
+            demand.put(key, "");
+        }
+        demand.put("consignor", "发货人");
+        demand.put("consignor_phone", shipper.getString("user_account"));
+        demand.put("distance", "12");
+        demand.put("price", totalAmount);
+        demand.put("insurance_price", "0");
+        demand.put("tip", "0");
+        demand.put("total_amount", totalAmount);
+        demand.put("status", "1");
+        demand.put("add_time", "1700000000");
+        store().insert("demand", demand);
+        demand.put("demand_sn", "SD" + demand.getString("id"));
+        return demand;
+    }
+
+    static JSONObject bid(JSONObject demand, JSONObject driver) throws Exception {
+        JSONObject bid = new JSONObject(true);
+        bid.put("demand_id", demand.getString("id"));
+        bid.put("car_owner_user_id", driver.getString("id"));
+        bid.put("amount", "");
+        bid.put("vehicle_id", "");
+        bid.put("leave_word", "马上到");
+        bid.put("state", "0");
+        bid.put("submit_time", "1700000100");
+        return store().insert("bid", bid);
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that the screen started next, started here. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("next activity: " + intent);
+        }
+        return start(type, intent);
+    }
+
+    /**
+     * Answers the pay-password popup that the screen opened for a result: the popup checks the
+     * password with the server and its result goes back to the screen.
+     */
+    static void payPassword(Activity from, String password) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        PopupPayPasswordActivity popup = start(PopupPayPasswordActivity.class, request.intent);
+        ((EditText) popup.findViewById(R.id.etPayPwd)).setText(password);
+        TestSupport.waitFor(() -> popup.isFinishing() || ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        if (popup.isFinishing()) {
+            shadowOf(from).receiveResult(request.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        }
+    }
+
+    /** Waits for a SweetAlertDialog with this title to be showing, and returns it. */
+    static SweetAlertDialog dialog(String title) throws InterruptedException {
+        TestSupport.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof SweetAlertDialog && dialog.isShowing() && title.equals(((SweetAlertDialog) dialog).getTitleText());
+        });
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void confirm(SweetAlertDialog dialog) {
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+}
