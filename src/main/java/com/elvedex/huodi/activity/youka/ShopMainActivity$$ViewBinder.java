@@ -24,15 +24,15 @@ public class ShopMainActivity$$ViewBinder<T extends ShopMainActivity> implements
     view = finder.findRequiredView(source, R.id.radioButton1, "field 'radioButton1' and method 'onViewClicked'");
     target.radioButton1 = finder.<RadioButton>castView(view, R.id.radioButton1, "field 'radioButton1'");
     unbinder.radioButton1View = view;
-    view.setOnClickListener(new ShopMainRadio1ClickListener(this, target));
+    view.setOnClickListener(new ShopMainFirstClickListener(this, target));
     view = finder.findRequiredView(source, R.id.radioButton2, "field 'radioButton2' and method 'onViewClicked'");
     target.radioButton2 = finder.<RadioButton>castView(view, R.id.radioButton2, "field 'radioButton2'");
     unbinder.radioButton2View = view;
-    view.setOnClickListener(new ShopMainRadio2ClickListener(this, target));
+    view.setOnClickListener(new ShopMainSecondClickListener(this, target));
     view = finder.findRequiredView(source, R.id.radioButton3, "field 'radioButton3' and method 'onViewClicked'");
     target.radioButton3 = finder.<RadioButton>castView(view, R.id.radioButton3, "field 'radioButton3'");
     unbinder.radioButton3View = view;
-    view.setOnClickListener(new ShopMainRadio3ClickListener(this, target));
+    view.setOnClickListener(new ShopMainThirdClickListener(this, target));
     target.pullToRefreshScrollView = finder.<PullToRefreshScrollView>castView(finder.findRequiredView(source, R.id.pullToRefreshScrollView, "field 'pullToRefreshScrollView'"), R.id.pullToRefreshScrollView, "field 'pullToRefreshScrollView'");
     target.tvNullData = finder.<TextView>castView(finder.findRequiredView(source, R.id.tv_null_data, "field 'tvNullData'"), R.id.tv_null_data, "field 'tvNullData'");
     target.listView = finder.<ListView>castView(finder.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'");

@@ -12,15 +12,15 @@ public class YoukaApplyResultActivity$$ViewBinder<T extends com.elvedex.huodi.ac
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     YoukaApplyResultUnbinder<T> unbinder = createUnbinder(target);
-    target.toolbar = finder.castView(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.layoutNotice = finder.castView(finder.a(source, R.id.layoutNotice, "field 'layoutNotice'"), R.id.layoutNotice, "field 'layoutNotice'");
-    target.layoutImgDemo = finder.castView(finder.a(source, R.id.layoutImgDemo, "field 'layoutImgDemo'"), R.id.layoutImgDemo, "field 'layoutImgDemo'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.layoutNotice = finder.castView(finder.findRequiredView(source, R.id.layoutNotice, "field 'layoutNotice'"), R.id.layoutNotice, "field 'layoutNotice'");
+    target.layoutImgDemo = finder.castView(finder.findRequiredView(source, R.id.layoutImgDemo, "field 'layoutImgDemo'"), R.id.layoutImgDemo, "field 'layoutImgDemo'");
     View view;
-    view = finder.a(source, R.id.button, "field 'button' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.button, "field 'button' and method 'onViewClicked'");
     target.button = finder.castView(view, R.id.button, "field 'button'");
     unbinder.buttonView = view;
     view.setOnClickListener(new YoukaApplyResultClickListener(this,target ));
-    target.layoutAgreement = finder.castView(finder.a(source, R.id.layoutAgreement, "field 'layoutAgreement'"), R.id.layoutAgreement, "field 'layoutAgreement'");
+    target.layoutAgreement = finder.castView(finder.findRequiredView(source, R.id.layoutAgreement, "field 'layoutAgreement'"), R.id.layoutAgreement, "field 'layoutAgreement'");
     return unbinder;
   }
 

@@ -13,7 +13,7 @@ import com.elvedex.huodi.R;
  */
 public class YoukaMyBonusActivity$$ViewBinder<T extends YoukaMyBonusActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
-    MyBonusActivityUnbinder<T> unbinder = createBinding(target);
+    YoukaMyBonusActivityUnbinder<T> unbinder = createBinding(target);
     target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     target.tvBonusBalance = finder.castView(finder.findRequiredView(source, R.id.tv_bonus_balance, "field 'tvBonusBalance'"), R.id.tv_bonus_balance, "field 'tvBonusBalance'");
     View view;
@@ -22,7 +22,7 @@ public class YoukaMyBonusActivity$$ViewBinder<T extends YoukaMyBonusActivity> im
     target.btnWithdraw = finder.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'");
     // Stored on the unbinder so the click listener can be removed from this view on unbind.
     unbinder.btnWithdrawView = view;
-    view.setOnClickListener(new MyBonusClickListener(this, target));
+    view.setOnClickListener(new YoukaMyBonusClickListener(this, target));
     target.listView = finder.castView(finder.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
     target.pullToRefreshScrollView = finder.castView(finder.findRequiredView(source, R.id.pullToRefreshScrollView, "field 'pullToRefreshScrollView'"), R.id.pullToRefreshScrollView, "field 'pullToRefreshScrollView'");
     target.tvNullData = finder.castView(finder.findRequiredView(source, R.id.tv_null_data, "field 'tvNullData'"), R.id.tv_null_data, "field 'tvNullData'");
@@ -32,7 +32,7 @@ public class YoukaMyBonusActivity$$ViewBinder<T extends YoukaMyBonusActivity> im
   /**
    * Subclasses can override this to return their own unbinder type.
    */
-  protected MyBonusActivityUnbinder<T> createBinding(T target) {
-    return new MyBonusActivityUnbinder<>(target);
+  protected YoukaMyBonusActivityUnbinder<T> createBinding(T target) {
+    return new YoukaMyBonusActivityUnbinder<>(target);
   }
 }

@@ -76,7 +76,7 @@ public class YoukaMyBonusActivity extends YoukaBaseActivity {
         // BOTH lets a pull at either end trigger the listener, one end to refresh and the other to
         // fetch the next page.
         pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
-        pullToRefreshScrollView.setOnRefreshListener(new MyBonusRefreshListener(this));
+        pullToRefreshScrollView.setOnRefreshListener(new YoukaMyBonusRefreshListener(this));
         loadBonusList();
         Log.d(TAG, "UserName:" + UserName);
     }

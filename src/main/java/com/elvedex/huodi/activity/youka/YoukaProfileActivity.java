@@ -181,6 +181,10 @@ public class YoukaProfileActivity
         Intent intent;
 
         switch (view.getId()) {
+            case R.id.tv_referrer:
+                intent = new Intent(mContext, YoukaAddReferrerActivity.class);
+                startActivityForResult(intent, 101);
+                break;
             case R.id.layout_btn_invitation:
                 intent = new Intent(mContext, YoukaInvitationActivity.class);
                 startActivity(intent);

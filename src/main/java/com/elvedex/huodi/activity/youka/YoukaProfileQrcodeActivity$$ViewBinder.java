@@ -10,8 +10,8 @@ public class YoukaProfileQrcodeActivity$$ViewBinder<T extends YoukaProfileQrcode
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         YoukaProfileQrcodeUnbinder<T> unbinder = this.createUnbinder(target);
-        target.toolbar = finder.castView(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.imgShareQrcode = finder.castView(finder.a(source, R.id.img_share_qrcode, "field 'imgShareQrcode'"), R.id.img_share_qrcode, "field 'imgShareQrcode'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.imgShareQrcode = finder.castView(finder.findRequiredView(source, R.id.img_share_qrcode, "field 'imgShareQrcode'"), R.id.img_share_qrcode, "field 'imgShareQrcode'");
         return unbinder;
     }
 

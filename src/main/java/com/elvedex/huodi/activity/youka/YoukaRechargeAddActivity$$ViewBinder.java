@@ -11,13 +11,13 @@ import com.elvedex.huodi.R;
 
 public class YoukaRechargeAddActivity$$ViewBinder<T extends YoukaRechargeAddActivity> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
         YoukaRechargeAddActivityUnbinder<T> unbinder = createUnbinder(target);
-        target.toolbar = (Toolbar) finder.a(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.etOilCardId = (EditText) finder.a(finder.a(source, R.id.etOilCardId, "field 'etOilCardId'"), R.id.etOilCardId, "field 'etOilCardId'");
-        target.etMobile = (EditText) finder.a(finder.a(source, R.id.etMobile, "field 'etMobile'"), R.id.etMobile, "field 'etMobile'");
-        View view = finder.a(source, R.id.button, "field 'button' and method 'onViewClicked'");
-        target.button = (Button) finder.a(view, R.id.button, "field 'button'");
+        target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.etOilCardId = (EditText) finder.castView(finder.findRequiredView(source, R.id.etOilCardId, "field 'etOilCardId'"), R.id.etOilCardId, "field 'etOilCardId'");
+        target.etMobile = (EditText) finder.castView(finder.findRequiredView(source, R.id.etMobile, "field 'etMobile'"), R.id.etMobile, "field 'etMobile'");
+        View view = finder.findRequiredView(source, R.id.button, "field 'button' and method 'onViewClicked'");
+        target.button = (Button) finder.castView(view, R.id.button, "field 'button'");
         unbinder.viewButton = view;
         view.setOnClickListener(new YoukaRechargeAddClickListener(this,
                 target));

@@ -55,7 +55,7 @@ public class YoukaRechargeStep2Activity extends BaseActivity {
     /**
      * 加载微信支付
      */
-    private void loadWeChatPay(String orderNo) {
+    final void loadWeChatPay(String orderNo) {
         Map<String, String> params = new HashMap<>();
         params.put("service", "YouKaPay.GetWeiXiPay");
         params.put("user_id", UserId);
@@ -68,7 +68,7 @@ public class YoukaRechargeStep2Activity extends BaseActivity {
     /**
      * 付款按钮被禁用
      */
-    private void setPayButtonEnabled(boolean disabled) {
+    final void setPayButtonEnabled(boolean disabled) {
         if (disabled) {
             btnRecharge.setEnabled(false);
             btnRecharge.setBackgroundResource(R.color.gray);

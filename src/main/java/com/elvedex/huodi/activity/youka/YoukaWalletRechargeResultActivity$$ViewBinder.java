@@ -13,8 +13,8 @@ public class YoukaWalletRechargeResultActivity$$ViewBinder<T extends YoukaWallet
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         RechargeResultActivityUnbinder<T> unbinder = this.createUnbinder(target);
-        target.toolbar = (Toolbar) finder.a(finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.layoutHeader = (LinearLayout) finder.a(finder.a(source, R.id.layout_header, "field 'layoutHeader'"), R.id.layout_header, "field 'layoutHeader'");
+        target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.layoutHeader = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.layout_header, "field 'layoutHeader'"), R.id.layout_header, "field 'layoutHeader'");
         return unbinder;
     }
 
