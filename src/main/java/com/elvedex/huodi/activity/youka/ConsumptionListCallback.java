@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Handles the consumption list reply and appends rows to the activity's list.
@@ -29,7 +29,7 @@ class ConsumptionListCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(Call call, IOException exception) {
+    public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
         activity.loading.dismiss();
     }

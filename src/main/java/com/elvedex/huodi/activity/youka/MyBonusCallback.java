@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * 我的奖金
@@ -34,7 +34,7 @@ class MyBonusCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(Call call, IOException exception) {
+    public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
         activity.loading.dismiss();
     }

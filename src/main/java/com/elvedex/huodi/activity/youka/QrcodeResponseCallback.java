@@ -14,7 +14,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Shows a QR code for the share URL returned by the server, or the server message in a dialog when
@@ -28,7 +28,7 @@ class QrcodeResponseCallback extends ResponseHandler {
   }
 
   @Override
-  public void onFailure(Call call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
     activity.loading.dismiss();
   }

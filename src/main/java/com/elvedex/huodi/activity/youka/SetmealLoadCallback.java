@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Fills the set-meal grid from the server response and always dismisses the loading dialog, on
@@ -28,7 +28,7 @@ class SetmealLoadCallback extends ResponseHandler {
   }
 
   @Override
-  public void onFailure(Call call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
     activity.loading.dismiss();
   }

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Fills the balance, the oil-type tabs and the station list from the home response; the loading
@@ -31,7 +31,7 @@ class YoukaMainInfoCallback extends ResponseHandler {
   }
 
   @Override
-  public void onFailure(Call call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
     activity.loading.dismiss();
   }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Checks registration: registered users load home data or pick a city first, others go to
@@ -26,7 +26,7 @@ class YoukaMainUserCheckCallback extends ResponseHandler {
   }
 
   @Override
-  public void onFailure(Call call, IOException e) {
+  public void onFailure(Request call, IOException e) {
     // On failure nothing is shown and no loading dialog is dismissed.
     super.onFailure(call, e);
   }
