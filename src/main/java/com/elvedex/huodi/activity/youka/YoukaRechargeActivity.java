@@ -142,7 +142,7 @@ public class YoukaRechargeActivity extends YoukaBaseActivity {
         switch (view.getId()) {
             case R.id.tvBtnBindOilCard:
                 // 绑定按钮
-                intent.setClass(mContext, YoukaApplyActivity.class);
+                intent.setClass(mContext, YoukaRechargeAddActivity.class);
                 startActivityForResult(intent, 100);
                 break;
             case R.id.tvBtnAgreement:
