@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in server (see StubServer): the fuel-card services (YouKa.*, YouKaPay.*,
- * YouKaIntegral.*, YouKaValidation.*, YiDong.* set meals, HuoDiAppIndex.*, HuoDiAppUser.*,
- * Ad.GetSpecifiedAd), answered the same on every address the fuel-card screens name.
+ * YouKaIntegral.*, YouKaValidation.*, YiDong.* set meals, HuoDiAppIndex.*, HuoDiAppUser.*), answered
+ * the same on every address the fuel-card screens name (Ad.GetSpecifiedAd and YouKa.GetCompanyUsersInfo,
+ * the same on both addresses, are ShipperServices').
  * Reads `user` (id, user_account, real_name, portrait, pay_password, wallet_money, wechat_nickname,
  * wechat_portrait; wallet_money is written by HuoDiAppUser.Chongzhi) and the catalogue keys
  * oilDenominations, products, setmeals, oilCities, oilStations, oilPrices, oilCardWays,
- * oilBillings, companies, oilBonusRate and ads. Keeps:
+ * oilBillings and oilBonusRate. Keeps:
  * `oil_member` (user_id, user_account, registered, oil_card_sn, is_oil_card, oil_card_amount,
  *   integral, user_commission, referrer_user_id, pay_password, pay_validation, validation_code,
  *   creation_time), `oil_apply` (the application's fields, state, vehicle_license_picture),
@@ -478,19 +479,6 @@ class YoukaServices {
         server.on("YiDong.GetSetmealOrderList", request -> StubServer.ok("", "info", page(newestFirst(
                 store.findAll("oil_setmeal_order", "user_id", request.get("user_id")).stream()
                         .filter(row -> "1".equals(row.getString("is_pay"))).collect(Collectors.toList())), request)));
-
-        // catalogue answers
-        server.on("YouKa.GetCompanyUsersInfo", request -> StubServer.ok("", "info", new JSONArray(catalogue.getJSONArray("companies")
-                .stream().filter(row -> request.get("company_id").equals(((JSONObject) row).getString("id"))).collect(Collectors.toList()))));
-        server.on("Ad.GetSpecifiedAd", request -> {
-            JSONObject location = new JSONObject(true);
-            location.put("ad_location_name", request.get("ad_location_name"));
-            JSONObject info = new JSONObject(true);
-            info.put("ad_location_info", location);
-            info.put("ad_list", new JSONArray(catalogue.getJSONArray("ads").stream()
-                    .filter(row -> request.get("ad_location_name").equals(((JSONObject) row).getString("ad_location_name"))).collect(Collectors.toList())));
-            return StubServer.ok("", "info", info);
-        });
     }
 
     /** The fuel-card row of a user, found by id or account, made on first use. */
