@@ -3,8 +3,8 @@
  * YouKaIntegral.*, YouKaValidation.*, YiDong.* set meals, HuoDiAppIndex.*, HuoDiAppUser.*), answered
  * the same on every address the fuel-card screens name (Ad.GetSpecifiedAd and YouKa.GetCompanyUsersInfo,
  * the same on both addresses, are ShipperServices').
- * Reads `user` (id, user_account, real_name, portrait, pay_password, wallet_money, wechat_nickname,
- * wechat_portrait; wallet_money is written by HuoDiAppUser.Chongzhi) and the catalogue keys
+ * Reads `user` (id, user_account, real_name, portrait, referrer_mobile, pay_password, wallet_amount,
+ * wechat_nickname, wechat_portrait; wallet_amount is written by HuoDiAppUser.Chongzhi) and the catalogue keys
  * oilDenominations, products, setmeals, oilCities, oilStations, oilPrices, oilCardWays,
  * oilBillings and oilBonusRate. Keeps:
  * `oil_member` (user_id, user_account, registered, oil_card_sn, is_oil_card, oil_card_amount,
@@ -218,10 +218,10 @@ class YoukaServices {
             if (user == null || !request.get("pay_password").equals(user.getString("pay_password"))) {
                 return StubServer.error("支付密码错误");
             }
-            if (money.signum() <= 0 || amount(user.getString("wallet_money")).compareTo(money) < 0) {
+            if (money.signum() <= 0 || amount(user.getString("wallet_amount")).compareTo(money) < 0) {
                 return StubServer.error("钱包余额不足");
             }
-            user.put("wallet_money", amount(user.getString("wallet_money")).subtract(money).toPlainString());
+            user.put("wallet_amount", amount(user.getString("wallet_amount")).subtract(money).toPlainString());
             JSONObject member = member(store, user.getString("id"), null);
             add(member, "oil_card_amount", money.toPlainString());
             record(store, member, "油点充值", "3", money.toPlainString(), "货滴钱包充值");
@@ -490,9 +490,11 @@ class YoukaServices {
             member = new JSONObject(true);
             member.put("user_id", id);
             member.put("user_account", user != null ? user.getString("user_account") : account == null ? "" : account);
-            for (String field : new String[]{"registered", "oil_card_sn", "referrer_user_id", "pay_password", "pay_validation", "validation_code"}) {
+            for (String field : new String[]{"registered", "oil_card_sn", "pay_password", "pay_validation", "validation_code"}) {
                 member.put(field, "");
             }
+            JSONObject referrer = user == null ? null : store.find("user", "user_account", user.getString("referrer_mobile"));
+            member.put("referrer_user_id", referrer == null ? "" : referrer.getString("id"));
             member.put("is_oil_card", "0");
             member.put("oil_card_amount", "0.00");
             member.put("integral", "0");
