@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.elvedex.huodi.alipay.PayResult;
+import com.elvedex.huodi.pay.PayResult;
 
 import java.util.Map;
 
