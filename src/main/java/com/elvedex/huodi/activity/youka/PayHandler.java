@@ -31,7 +31,7 @@ public class PayHandler extends Handler {
             case 1: {
                 // Alipay reports its outcome in the resultStatus field of the result map.
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                payResult.getResult();
+                payResult.parseResult();
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (resultStatus.equals("9000")) {
