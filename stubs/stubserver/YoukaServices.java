@@ -91,7 +91,6 @@ class YoukaServices {
             apply.put("state", "0");
             apply.put("creation_time", now());
             store.insert("oil_apply", apply);
-            member(store, request.get("user_id"), null).put("oil_card_sn", request.get("oil_card_sn"));
             return StubServer.ok("申请资料提交成功");
         });
         server.on("YouKa.GetApplyForOilCardInfo", request -> {
