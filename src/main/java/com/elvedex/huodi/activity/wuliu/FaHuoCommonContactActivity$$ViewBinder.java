@@ -11,16 +11,16 @@ import com.elvedex.huodi.R;
  * unbinder only holds the target.
  */
 public class FaHuoCommonContactActivity$$ViewBinder<T extends FaHuoCommonContactActivity> implements butterknife.internal.ViewBinder<T> {
-  @Override public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     FaHuoCommonContactUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each view is looked up in source first, and then the field is assigned from that view. The
     // description string names the field for the error raised when the id is missing from the
     // layout.
-    view = finder.a(source, R.id.tvNullData, "field 'tvNullData'");
-    target.tvNullData = finder.a(view, R.id.tvNullData, "field 'tvNullData'");
-    view = finder.a(source, R.id.pullToRefreshListView, "field 'pullToRefreshListView'");
-    target.pullToRefreshListView = finder.a(view, R.id.pullToRefreshListView, "field 'pullToRefreshListView'");
+    view = finder.findRequiredView(source, R.id.tvNullData, "field 'tvNullData'");
+    target.tvNullData = finder.castView(view, R.id.tvNullData, "field 'tvNullData'");
+    view = finder.findRequiredView(source, R.id.pullToRefreshListView, "field 'pullToRefreshListView'");
+    target.pullToRefreshListView = finder.castView(view, R.id.pullToRefreshListView, "field 'pullToRefreshListView'");
     return unbinder;
   }
 

@@ -11,35 +11,35 @@ import com.elvedex.huodi.R;
  * separate listener objects.
  */
 public class FaHuoContactActivity$$ViewBinder<T extends FaHuoContactActivity> implements butterknife.internal.ViewBinder<T> {
-  @Override public Unbinder a(butterknife.internal.Finder finder, T target, Object source) {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     FaHuoContactUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.et_username, "field 'etUsername'");
-    target.etUsername = finder.a(view, R.id.et_username, "field 'etUsername'");
-    view = finder.a(source, R.id.et_mobile, "field 'etMobile'");
-    target.etMobile = finder.a(view, R.id.et_mobile, "field 'etMobile'");
-    view = finder.a(source, R.id.img_contact, "field 'imgContact' and method 'onViewClicked'");
-    target.imgContact = finder.a(view, R.id.img_contact, "field 'imgContact'");
+    view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
+    target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
+    view = finder.findRequiredView(source, R.id.et_mobile, "field 'etMobile'");
+    target.etMobile = finder.castView(view, R.id.et_mobile, "field 'etMobile'");
+    view = finder.findRequiredView(source, R.id.img_contact, "field 'imgContact' and method 'onViewClicked'");
+    target.imgContact = finder.castView(view, R.id.img_contact, "field 'imgContact'");
     // The clickable views are kept on the unbinder so their listeners can be detached when
     // unbinding. button3 is stored as confirmButton.
     unbinder.imgContact = view;
     view.setOnClickListener(new FaHuoContactViewClick1(this, target));
-    view = finder.a(source, R.id.et_region, "field 'etRegion'");
-    target.etRegion = finder.a(view, R.id.et_region, "field 'etRegion'");
-    view = finder.a(source, R.id.img_region, "field 'imgRegion' and method 'onViewClicked'");
-    target.imgRegion = finder.a(view, R.id.img_region, "field 'imgRegion'");
+    view = finder.findRequiredView(source, R.id.et_region, "field 'etRegion'");
+    target.etRegion = finder.castView(view, R.id.et_region, "field 'etRegion'");
+    view = finder.findRequiredView(source, R.id.img_region, "field 'imgRegion' and method 'onViewClicked'");
+    target.imgRegion = finder.castView(view, R.id.img_region, "field 'imgRegion'");
     unbinder.imgRegion = view;
     view.setOnClickListener(new FaHuoContactViewClick2(this, target));
-    view = finder.a(source, R.id.et_address, "field 'etAddress'");
-    target.etAddress = finder.a(view, R.id.et_address, "field 'etAddress'");
-    view = finder.a(source, R.id.checkbox_save, "field 'checkboxSave' and method 'onViewClicked'");
-    target.checkboxSave = finder.a(view, R.id.checkbox_save, "field 'checkboxSave'");
+    view = finder.findRequiredView(source, R.id.et_address, "field 'etAddress'");
+    target.etAddress = finder.castView(view, R.id.et_address, "field 'etAddress'");
+    view = finder.findRequiredView(source, R.id.checkbox_save, "field 'checkboxSave' and method 'onViewClicked'");
+    target.checkboxSave = finder.castView(view, R.id.checkbox_save, "field 'checkboxSave'");
     unbinder.checkboxSave = view;
     // The checkbox also forwards clicks to onViewClicked, which has no case for it, so the click
     // only toggles the box.
     view.setOnClickListener(new FaHuoContactViewClick3(this, target));
-    view = finder.a(source, R.id.button3, "field 'button3' and method 'onViewClicked'");
-    target.button3 = finder.a(view, R.id.button3, "field 'button3'");
+    view = finder.findRequiredView(source, R.id.button3, "field 'button3' and method 'onViewClicked'");
+    target.button3 = finder.castView(view, R.id.button3, "field 'button3'");
     unbinder.confirmButton = view;
     view.setOnClickListener(new FaHuoContactViewClick4(this, target));
     return unbinder;

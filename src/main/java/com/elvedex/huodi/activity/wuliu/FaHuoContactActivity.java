@@ -188,10 +188,9 @@ public class FaHuoContactActivity extends BaseWuLiu {
         // The hint must use the same "<>" layout the save path splits, for example "A<>B<>C".
         etRegion.setHint(contact.getText5() + "<>" + contact.getText6() + "<>" + contact.getText7());
         etAddress.setText(contact.getText4());
-        // The coordinates are stored as Text8 then Text9 joined with a comma. The save path reads
-        // index 0 into lat and index 1 into log, so the order round-trips only if that is kept
-        // consistent.
-        etAddress.setHint(contact.getText8() + "," + contact.getText9());
+        // The hint keeps the point as "lat,log" (Text9 is the latitude, Text8 the longitude), as
+        // the map screen gives it and the save path reads it.
+        etAddress.setHint(contact.getText9() + "," + contact.getText8());
         titlePrefix = "编辑";
         //编辑，禁用保存联系人选框
         checkboxSave.setChecked(false);
