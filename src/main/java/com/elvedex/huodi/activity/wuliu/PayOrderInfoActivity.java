@@ -57,7 +57,7 @@ public class PayOrderInfoActivity extends BaseWuLiu {
      * 获取运单支付信息
      */
     private void loadPayOrderInfo(PartyInfo orderInfo) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("service", "HuoDiOrder.GetPayOrderInfo");
         params.put("FTID", orderInfo.getName());
         params.put("UserId", orderInfo.getPhone());
