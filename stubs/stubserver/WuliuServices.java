@@ -11,7 +11,7 @@
  *     CsigAddress, CsigLogogram, GoodsType, Qty, Weight, Volume, InsuranceId, IsReceipt, Remark,
  *     TypeId, ReceivingTime, FBasic, FISafe, FDelive, FGTransfer, FTotal, OrderStatus,
  *     WaybillStatus, IsPay, PayUserId, EncryptionCode, StatusList (newest first).
- * Reads and writes on the shared "user" table: "money" (wallet balance) and "pay_password" (md5).
+ * Reads and writes on the shared "user" table: "wallet_amount" (wallet balance) and "pay_password" (md5).
  * The booking is taken straight into a waybill: its number (FTID) and the freight (catalogue
  * "wuliuFreight": base plus a price per kg) are set when it is booked.
  */
@@ -32,7 +32,7 @@ import java.util.Random;
 
 class WuliuServices {
 
-    static final String MONEY = "money";
+    static final String MONEY = "wallet_amount";
     static final String PAY_PASSWORD = "pay_password";
     private static final Random RANDOM = new Random();
 
@@ -120,14 +120,18 @@ class WuliuServices {
                         "Weight", "Volume", "FTID", "WaybillStatus", "OrderStatus", "VerificationCode"}) {
                     item.put(key, row.getString(key));
                 }
-                item.put("Id", row.getString("id"));
                 item.put("Freight", row.getString("FTotal"));
                 results.add(item);
             }
             return StubServer.ok("", "Results", results);
         });
         server.on("HuoDiOrder.GetOrderDetail", r -> {
-            JSONObject row = own(store, "wuliu_order", "UserId", r.get("UserId"), r.get("Id"));
+            JSONObject row = null;
+            for (JSONObject order : store.findAll("wuliu_order", "UserId", r.get("UserId"))) {
+                if (order.getString("VerificationCode").equals(r.get("VerificationCode"))) {
+                    row = order;
+                }
+            }
             if (row == null) {
                 return StubServer.error("运单不存在");
             }
@@ -175,7 +179,7 @@ class WuliuServices {
             if (user == null) {
                 return StubServer.error("用户不存在");
             }
-            if (!r.get("pay_password").equals(user.getString(PAY_PASSWORD))) {
+            if (!r.get("pay_password").equalsIgnoreCase(user.getString(PAY_PASSWORD))) {
                 return StubServer.error("支付密码错误");
             }
             List<JSONObject> orders = new ArrayList<>();
