@@ -4,7 +4,7 @@ import com.elvedex.huodi.http.ResponseHandler;
 
 import java.io.IOException;
 
-import okhttp3.Call;
+import okhttp3.Request;
 
 class ForgetValidationCallback extends ResponseHandler {
 
@@ -15,7 +15,7 @@ class ForgetValidationCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(Call call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         owner.activity.loading.dismiss();
     }

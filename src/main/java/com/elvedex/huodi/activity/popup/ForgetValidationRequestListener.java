@@ -33,7 +33,7 @@ class ForgetValidationRequestListener implements View.OnClickListener {
 
 
             //请求
-            activity.loginHttpClient.post("http://203.0.113.10:82/", maps,
+            activity.httpClient.post("http://203.0.113.10:82/", maps,
                     new ForgetValidationCallback(this));
         }
     }

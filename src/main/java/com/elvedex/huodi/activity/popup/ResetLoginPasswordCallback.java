@@ -5,7 +5,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
-import okhttp3.Call;
+import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ class ResetLoginPasswordCallback extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(Call call, IOException e) {
+    public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
     }
 

@@ -48,7 +48,7 @@ class ResetLoginPasswordSubmitListener implements View.OnClickListener {
             maps.put("validation",
                     activity.smsCodeEdit.getText().toString());
             //请求
-            activity.loginHttpClient.post("http://203.0.113.10:82/", maps,
+            activity.httpClient.post("http://203.0.113.10:82/", maps,
                     new ResetLoginPasswordCallback(this));
 
         }

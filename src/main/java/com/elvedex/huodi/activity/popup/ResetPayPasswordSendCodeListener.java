@@ -34,7 +34,7 @@ class ResetPayPasswordSendCodeListener implements View.OnClickListener {
             }
             maps.put("user_id", activity.UserId);
             //请求
-            activity.payHttpClient.post("http://203.0.113.10:82/", maps,
+            activity.httpClient.post("http://203.0.113.10:82/", maps,
                     new ResetPayPasswordSendCodeCallback(this));
         }
     }

@@ -49,7 +49,7 @@ class ResetPayPasswordSubmitListener implements View.OnClickListener {
             maps.put("validation",
                     activity.smsCodeEdit.getText().toString());
             //请求
-            activity.payHttpClient.post("http://203.0.113.10:82/", maps,
+            activity.httpClient.post("http://203.0.113.10:82/", maps,
                     new ResetPayPasswordCallback(this));
         }
     }
