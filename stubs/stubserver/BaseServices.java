@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer): the services that BaseActivity calls on every
  * screen. Reads: `message` (user_id, is_read "0"/"1"), `demand` (user_id, status), `user` (id and
- * the fields of User.GetUserInfo). Writes nothing.
+ * the fields of User.GetUserInfo). Writes the account session (see AccountServices).
  */
 package stubserver;
 
@@ -29,7 +29,11 @@ class BaseServices {
         });
         server.on("User.GetUserInfo", request -> {
             JSONObject user = store.find("user", "id", request.get("user_id"));
-            return user == null ? StubServer.error("用户不存在") : StubServer.ok("", "info", user);
+            if (user == null) {
+                return StubServer.error("用户不存在");
+            }
+            AccountServices.setSession(store, user);
+            return StubServer.ok("", "info", AccountServices.info(user));
         });
     }
 }
