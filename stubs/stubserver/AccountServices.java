@@ -13,6 +13,8 @@
  * - `session`: one row, user_id of the user that last logged in, registered or fetched its info:
  *   the services that the app sends without a user (Common.SendVerifyCode*, User.Reset*Password
  *   with verify_code) act for that user.
+ * Catalogue: appVersions (per platform: version_code, version_name, update_content, download_url
+ * as a path on this server) for Common.GetAppVersion.
  */
 package stubserver;
 
@@ -150,6 +152,17 @@ class AccountServices {
                 return reply("2", "支付密码错误");
             }
             return StubServer.ok("支付密码正确");
+        });
+
+        server.on("Common.GetAppVersion", request -> {
+            JSONObject version = server.catalogue.getJSONObject("appVersions").getJSONObject(request.get("platform"));
+            if (version == null) {
+                return StubServer.error("没有该平台的版本");
+            }
+            JSONObject info = new JSONObject(true);
+            info.putAll(version);
+            info.put("download_url", server.url() + version.getString("download_url"));
+            return StubServer.ok("", "info", info);
         });
     }
 
