@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer): the services that BaseActivity calls on every
  * screen. Reads: `message` (user_id, is_read "0"/"1"), `demand` (user_id, status), `user` (id and
- * the fields of User.GetUserInfo). Writes nothing.
+ * the fields of User.GetUserInfo). Writes the account session (see AccountServices).
  * Message screens: keep `message` (user_id, type_id, title, content, send_time in seconds, sender,
  * is_read); types from the catalogue's messageTypes. Other parts add messages with addMessage.
  * Demand waiting screen: writes `demand` status ("-2" cancelled) and tip, `bid` state ("2" not
@@ -37,7 +37,11 @@ public class BaseServices {
         });
         server.on("User.GetUserInfo", request -> {
             JSONObject user = store.find("user", "id", request.get("user_id"));
-            return user == null ? StubServer.error("用户不存在") : StubServer.ok("", "info", user);
+            if (user == null) {
+                return StubServer.error("用户不存在");
+            }
+            AccountServices.setSession(store, user);
+            return StubServer.ok("", "info", AccountServices.info(user));
         });
 
         // ---- message screens (MessageTypeActivity, MessageActivity, MessageDetailActivity) ----
