@@ -36,7 +36,7 @@ public class BaseUploadActivity extends BaseActivity {
     /**
      * 打开相机
      */
-    private void launchCamera(int code){
+    void launchCamera(int code){
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         if (intent.resolveActivity(mContext.getPackageManager()) != null) {
@@ -126,11 +126,11 @@ public class BaseUploadActivity extends BaseActivity {
 
 
     public void checkPermissions() {
-        if (android.support.v4.content.g.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                || android.support.v4.content.g.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                || android.support.v4.content.g.a(this, Manifest.permission.CAMERA)
+                || android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
         }

@@ -64,7 +64,7 @@ public class CertPersonalActivity extends BaseUploadActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         if(resultCode == RESULT_OK) {
-            if(requestCode == pickImageRequestCode && imageReturnedIntent != null) {
+            if(requestCode == albumRequestCode && imageReturnedIntent != null) {
                 Uri selectedImage = imageReturnedIntent.getData();
                 String[] filePathColumn = new String[]{"_data"};
                 Cursor csr = this.getContentResolver().query(selectedImage, filePathColumn, (String)null, (String[])null, (String)null);
@@ -72,7 +72,7 @@ public class CertPersonalActivity extends BaseUploadActivity {
                 int col = csr.getColumnIndex(filePathColumn[0]);
                 this.imagePath = csr.getString(col);
                 csr.close();
-            } else if(requestCode == takePhotoRequestCode) {
+            } else if(requestCode == cameraRequestCode) {
                 ;
             }
 
@@ -99,8 +99,8 @@ public class CertPersonalActivity extends BaseUploadActivity {
         userPhoto = (ImageView)findViewById(R.id.img_user_photo);
         nextStepButton = (Button)findViewById(R.id.btn_to_step_3);
 
-        uploadLayout.setOnClickListener(new CertPhotoPickClickListener(this));
-        nextStepButton.setOnClickListener(new CertPersonalSubmitListener(this));
+        uploadLayout.setOnClickListener(new CertPersonalSubmitListener(this));
+        nextStepButton.setOnClickListener(new CertPersonalValidateListener(this));
         Intent intent = getIntent();
         if(intent.getStringExtra("cert_info") != null){
             try {

@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import android.view.View;
 
 /**
- * Hands the click to the activity's own submit handler.
+ * Opens the picker for the ID card photo.
  */
 class CertPersonalSubmitListener implements View.OnClickListener {
   final CertPersonalActivity activity;
@@ -13,6 +13,6 @@ class CertPersonalSubmitListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    activity.onSubmitClick();
+    activity.showImagePicker();
   }
 }

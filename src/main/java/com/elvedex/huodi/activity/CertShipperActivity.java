@@ -65,7 +65,7 @@ public class CertShipperActivity extends BaseActivity {
     String frontImageUrl;
     String backImageUrl;
 
-    View.OnClickListener uploadClickListener = new ShipperUploadClickListener(this);
+    View.OnClickListener uploadClickListener = new CertPhotoPickClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

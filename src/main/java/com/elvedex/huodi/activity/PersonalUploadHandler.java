@@ -27,7 +27,7 @@ class PersonalUploadHandler extends Handler {
    Toast.makeText(activity.mContext, data.getString("msg"), Toast.LENGTH_SHORT).show();
    // Only a confirmed upload shows the local photo and sets the tag the validate listener checks.
    if (data.getInt("code") == 0) {
-     Picasso.with(activity.mContext).load(new File(activity.photoPath))
+     Picasso.with(activity.mContext).load(new File(activity.imagePath))
          .placeholder(R.drawable.default_image).into(activity.userPhoto);
      activity.uploadLayout.setTag(1);
    }

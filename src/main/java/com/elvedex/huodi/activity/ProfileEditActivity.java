@@ -116,7 +116,7 @@ public class ProfileEditActivity extends BaseUploadActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if(requestCode == PHOTO_REQUEST_GALLERY && data != null) {
+            if(requestCode == albumRequestCode && data != null) {
                 // 得到图片的全路径
                 Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
@@ -127,11 +127,11 @@ public class ProfileEditActivity extends BaseUploadActivity implements View.OnCl
                 this.imagePath = cursor.getString(column_index);
                 cursor.close();
                 Uri tempuri = Uri.fromFile(new File(BitmapUtil.compressImageUpload(imagePath)));
-                cropPhoto(tempuri);
-            } else if (requestCode == PHOTO_REQUEST_CAREMA) {
+                cropImage(tempuri);
+            } else if (requestCode == cameraRequestCode) {
                 Uri tempuri = Uri.fromFile(new File(BitmapUtil.compressImageUpload(imagePath)));
-                cropPhoto(tempuri);
-            } else if (requestCode == PHOTO_REQUEST_CUT) {
+                cropImage(tempuri);
+            } else if (requestCode == cropRequestCode) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     Bitmap photo = extras.getParcelable("data");
@@ -155,10 +155,10 @@ public class ProfileEditActivity extends BaseUploadActivity implements View.OnCl
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.user_portrait:
-                selectPhoto();
+                showImagePicker();
                 break;
             case R.id.btn_edit_portrait:
-                selectPhoto();
+                showImagePicker();
                 break;
             case R.id.tv_age:
                 Intent intent = new Intent();

@@ -46,7 +46,7 @@ public class RechargeActivity extends BaseActivity {
     /**
      * 请求微信支付
      */
-    private void requestWeixinPay(String orderId) {
+    void requestWechatPay(String orderId) {
         Map requestData = new HashMap();
         requestData.put("service", "Pay.GetWeiXiPay");
         requestData.put("user_id", UserId);
@@ -60,7 +60,7 @@ public class RechargeActivity extends BaseActivity {
     /**
      * 设置充值按钮的状态，传入 true 时禁用按钮
      */
-    private void setRechargeEnabled(boolean enabled) {
+    void setSubmitState(boolean enabled) {
         if (enabled) {
             this.rechargeButton.setEnabled(false);
             this.rechargeButton.setBackgroundResource(R.color.gray);

@@ -29,11 +29,11 @@ class TextCheckListener implements CompoundButton.OnCheckedChangeListener {
         // Only the checked button writes its values; unchecking only turns the button grey.
         if (z) {
             compoundButton.setTextColor(Color.parseColor("#68b5f9"));
-            this.callback.activity.firstTextView.setText(this.firstText);
-            this.callback.activity.secondTextView.setText(this.secondText);
+            this.callback.activity.typeLabel.setText(this.firstText);
+            this.callback.activity.nameLabel.setText(this.secondText);
             // The first tag joins start and end with "/", e.g. "3" and "5" give "3/5".
-            this.callback.activity.firstTextView.setTag(this.firstTagStart + "/" + this.firstTagEnd);
-            this.callback.activity.secondTextView.setTag(this.secondTag);
+            this.callback.activity.typeLabel.setTag(this.firstTagStart + "/" + this.firstTagEnd);
+            this.callback.activity.nameLabel.setTag(this.secondTag);
             return;
         }
         compoundButton.setTextColor(Color.GRAY);

@@ -204,7 +204,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    Handler handler = new UploadResultHandler(this);
+    Handler handler = new UploadHandler(this);
 
     /* (non-Javadoc)
      * @see android.app.Activity#onCreate(android.os.Bundle)

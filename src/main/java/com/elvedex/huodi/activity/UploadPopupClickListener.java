@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Popup option that passes the activity's current path back as the selected one.
+ * Popup option that opens the camera.
  */
 class UploadPopupClickListener
     implements android.view.View.OnClickListener
@@ -20,8 +20,7 @@ class UploadPopupClickListener
     @Override
     public void onClick(View view)
     {
-        // Report the path first, then close the popup.
-        activity.onPathSelected(activity.currentPath);
+        activity.launchCamera(activity.cameraRequestCode);
         popupWindow.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public class WxAuthHandler extends Handler {
             case 2:
                 // 微信授权结果
                 if (errCode.equals("0")) {
-                    if (activity.authState.equals(state)) {
+                    if (activity.wxState.equals(state)) {
                         Toast.makeText(this.activity.mContext, "绑定成功！", Toast.LENGTH_SHORT).show();
                         activity.requestAccessToken(code);
                     } else {

@@ -29,8 +29,8 @@ class WxUserInfoCallback extends ResponseHandler {
         super.onSuccess(result);
         try {
             JSONObject user = new JSONObject(result);
-            this.owner.activity.tvNickname.setText(user.getString("nickname"));
-            ImageUtil.display(user.getString("headimgurl"), (ImageView) this.owner.activity.ivHead);
+            this.owner.activity.wechatText.setText(user.getString("nickname"));
+            ImageUtil.display(user.getString("headimgurl"), (ImageView) this.owner.activity.portraitImage);
             this.owner.activity.bindWeChat(user.getString("openid"), user.getString("headimgurl"), user.getString("nickname"));
         } catch (JSONException e) {
             e.printStackTrace();
