@@ -17,7 +17,7 @@
  *   cert_car_owner: user_id, real_name, id_number, license_plate, vehicle_length, vehicle_load,
  *     max_volume, vehicle_class_id, front_id_card, reverse_id_card, driving_licence,
  *     vehicle_license, vehicle_img, vehicle_head_picture, submit_time.
- * Reads and writes on the shared "user" table: "money" (wallet balance), "pay_password" (md5),
+ * Reads and writes on the shared "user" table: "wallet_amount" (wallet balance), "pay_password" (md5),
  * real_name, portrait, user_sex, user_age, company_name, introduce, user_role and role_state (a
  * submitted certification sets the role, "1" car owner or "2" shipper, and role_state "0").
  * Withdrawal rules are the catalogue's "withdrawRules".
@@ -37,7 +37,7 @@ import java.util.UUID;
 
 class WalletServices {
 
-    static final String MONEY = "money";
+    static final String MONEY = "wallet_amount";
     static final String PAY_PASSWORD = "pay_password";
 
     static void register(StubServer server) {
