@@ -76,7 +76,7 @@ public class DemandDetailActivity extends BaseActivity {
     /**
      * 渲染通过站点
      */
-    private void showPassRoutes(String pathRoute) {
+    void showPassRoutes(String pathRoute) {
         if (!pathRoute.equals("")) {
             try {
                 passRouteBox.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class DemandDetailActivity extends BaseActivity {
         }
     }
 
-    private void showRaceDrivers(final JSONArray driversJsonArray) {
+    void showRaceDrivers(final JSONArray driversJsonArray) {
         raceDriverBox.removeAllViews();
         for (int j = 0; j < driversJsonArray.length(); j++) {
             try {

@@ -87,10 +87,10 @@ class DemandDetailCallback extends ResponseHandler {
                 // has been drawn from it.
                 activity.biddingCount.setText(String.valueOf(bidding.length()));
                 // Only "1" counts as followed; every other value shows the follow button.
-                activity.isFocus = shipper.getString("is_focus");
-                activity.priceText = detail.getString("price");
+                activity.focusStatus = shipper.getString("is_focus");
+                activity.offerAmount = detail.getString("price");
                 activity.vehicleId = vehicle.getString("vehicle_id");
-                if(activity.isFocus.equals("1")) {
+                if(activity.focusStatus.equals("1")) {
                     activity.focusShipperButton.setText("取消关注");
                     activity.focusShipperButton.setBackgroundResource(R.drawable.shape_button_red);
                 }

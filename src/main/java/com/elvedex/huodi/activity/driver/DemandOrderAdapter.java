@@ -39,7 +39,7 @@ class DemandOrderAdapter extends QuickAdapter<CarTypeItem> {
             // 2.5.
             myDistance = StringUtils.toDecimal(String.valueOf(AMapUtils.calculateLineDistance(startPoint, endPoint) / 1000));
         } else {
-            Log.d(TAG, "userGpsLat:" + this.parent.activity.userGpsLat);
+            Log.d(this.parent.activity.TAG, "userGpsLat:" + this.parent.activity.userGpsLat);
         }
 
         helper.setText(R.id.tv_order_datetime, StringUtils.TimeStamp2Date(item.getDeliverTime(), "yyyy-MM-dd HH:mm"));

@@ -55,20 +55,20 @@ class DriverDemandCallback extends ResponseHandler {
                 JSONArray carTypeArray = jsonObject.getJSONArray("vehicle_type");
 
                 // The vehicle type list is built only once, from the first successful response;
-                // later responses skip it while carTypeList holds entries.
-                if (this.activity.carTypeList.size() <= 0) {
+                // later responses skip it while queryParams holds entries.
+                if (this.activity.queryParams.size() <= 0) {
                     for (int i = 0; i < carTypeArray.length(); i++) {
                         Map<String, String> map = new HashMap<>();
                         map.put("title", carTypeArray.getJSONObject(i).getString("car_type"));
                         map.put("id", carTypeArray.getJSONObject(i).getString("vehicle_class_id"));
-                        this.activity.carTypeList.add(map);
+                        this.activity.queryParams.add(map);
                     }
 
                     // Keys "title" and "id" map to the item name and to a hidden id view that the
                     // item click listener reads back.
                     SimpleAdapter adapter = new SimpleAdapter(
                             this.activity.mContext,
-                            this.activity.carTypeList,
+                            this.activity.queryParams,
                             R.layout.item_list_filter_car_type,
                             new String[]{"title", "id"},
                             new int[]{R.id.item_name, R.id.hide_id});

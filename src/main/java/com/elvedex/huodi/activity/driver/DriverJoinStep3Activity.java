@@ -242,17 +242,17 @@ public class DriverJoinStep3Activity extends BaseUploadActivity implements View.
                 break;
             case R.id.layout_btn_upload_img1: // 车头照
                 uploadType = 1;
-                selectImage();
+                showImagePicker();
                 break;
             case R.id.layout_btn_upload_img2: // 车辆照
                 uploadType = 2;
-                selectImage();break;
+                showImagePicker();break;
             case R.id.layout_btn_upload_img3: // 行驶证
                 uploadType = 3;
-                selectImage();break;
+                showImagePicker();break;
             case R.id.layout_btn_upload_img4: // 驾驶证
                 uploadType = 4;
-                selectImage();break;
+                showImagePicker();break;
             case R.id.btn_ok: // 提交
                 plateNumber = plateEdit.getText().toString();
                 realName = ownerNameEdit.getText().toString();

@@ -52,6 +52,7 @@ public class DriverOrderDetailActivity extends BaseUploadActivity implements Vie
     private String stateLabel =  "待装车";
     Button bottomButton;
     String orderId = "";
+    String orderState = "", driverMoney = "", startCoordinate = "", passCoordinate = "", endCoordinate = "";
     String  shipperUserId = "", startCityId = "",endCityId = "",startDate = "",finishDate = "";
     ImageView portrait;
     ImageButton callButton;
@@ -185,7 +186,7 @@ public class DriverOrderDetailActivity extends BaseUploadActivity implements Vie
                 //按已有图片数量和上传阶段决定能否继续上传
                 if ((arrivalPicturesLayout.getChildCount() > 0 && arrivalPicturesLayout.getChildCount() < 3 && uploadStage < 2) || (arrivalPicturesLayout.getChildCount() < 6 && uploadStage >= 2))
                 {
-                    selectImage();
+                    showImagePicker();
                 }
                 else
                 {

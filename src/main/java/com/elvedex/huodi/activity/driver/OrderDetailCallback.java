@@ -173,7 +173,7 @@ class OrderDetailCallback extends ResponseHandler {
                     activity.bottomButton.setOnClickListener(null);
                 } else if (activity.orderState.equals("4") || activity.orderState.equals("5")) {
                     activity.uploadStage = 4;
-                    activity.orderActionView.setVisibility(View.INVISIBLE);
+                    activity.uploadImgButtonText.setVisibility(View.INVISIBLE);
                     activity.bottomButton.setText("评价货主");
                     activity.bottomButton.setEnabled(true);
                     activity.bottomButton.setBackgroundResource(R.color.btn_blue_pressed);
@@ -181,7 +181,7 @@ class OrderDetailCallback extends ResponseHandler {
                     activity.bottomButton.setOnClickListener(new EvaluateShipperClickListener(this, shipperId));
                 } else if (Integer.valueOf(activity.orderState) > 4) { // 不能再操作
                     activity.uploadStage = 5;
-                    activity.orderActionView.setVisibility(View.INVISIBLE);
+                    activity.uploadImgButtonText.setVisibility(View.INVISIBLE);
                     activity.bottomButton.setText("已完成");
                     activity.bottomButton.setEnabled(false);
                     activity.bottomButton.setBackgroundResource(R.color.gray);

@@ -14,6 +14,6 @@ class Step2ConfirmClickListener
 
 	@Override
 	public void onClick(View view) {
-				activity.confirm();
+				activity.showImagePicker();
 	}
 }

@@ -16,6 +16,6 @@ class UploadPhotoConfirmListener implements SweetAlertDialog.OnSweetClickListene
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        this.parent.callback.activity.submitArrivalPictures();
+        this.parent.callback.activity.showImagePicker();
     }
 }

@@ -16,6 +16,6 @@ class UploadProofListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        outer.outer.activity.takeArrivalPictures();
+        outer.outer.activity.showImagePicker();
     }
 }
