@@ -1,0 +1,60 @@
+package com.elvedex.huodi.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvedex.huodi.R;
+import com.elvedex.huodi.activity.MyFrequentContactActivity;
+import com.elvedex.huodi.activity.SelectContactActivity;
+import com.elvedex.huodi.utils.PreferencesUtil;
+
+/**
+ * 侧边菜单：显示已登录用户，打开各个顶层页面
+ */
+public class NavigationLeftFragment extends Fragment {
+    private DrawerLayout drawerLayout;
+    private TextView userNameView, userPhoneView;
+
+    public void setDrawerLayout(DrawerLayout drawerLayout) {
+        this.drawerLayout = drawerLayout;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_navigation_left, container, false);
+        userNameView = (TextView) view.findViewById(R.id.tv_nav_user_name);
+        userPhoneView = (TextView) view.findViewById(R.id.tv_nav_user_phone);
+
+        bindEntry(view, R.id.nav_frequent_address, MyFrequentContactActivity.class);
+        bindEntry(view, R.id.nav_contacts, SelectContactActivity.class);
+
+        refreshUserInfo();
+        return view;
+    }
+
+    private void bindEntry(View view, int id, final Class<?> target) {
+        view.findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (drawerLayout != null) drawerLayout.closeDrawer(GravityCompat.START);
+                startActivity(new Intent(getActivity(), target));
+            }
+        });
+    }
+
+    /**
+     * 从本地存储读取用户信息并显示
+     */
+    public void refreshUserInfo() {
+        if (userNameView == null) return;
+        userNameView.setText(PreferencesUtil.getPrefString(getActivity(), "user_real_name", ""));
+        userPhoneView.setText(PreferencesUtil.getPrefString(getActivity(), "user_name", ""));
+    }
+}
