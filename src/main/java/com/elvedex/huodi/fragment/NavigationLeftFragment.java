@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvedex.huodi.R;
+import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
@@ -32,6 +33,7 @@ public class NavigationLeftFragment extends Fragment {
         userNameView = (TextView) view.findViewById(R.id.tv_nav_user_name);
         userPhoneView = (TextView) view.findViewById(R.id.tv_nav_user_phone);
 
+        bindEntry(view, R.id.nav_messages, MessageTypeActivity.class);
         bindEntry(view, R.id.nav_frequent_address, MyFrequentContactActivity.class);
         bindEntry(view, R.id.nav_contacts, SelectContactActivity.class);
 
