@@ -1,0 +1,172 @@
+package com.elvedex.huodi.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.elvedex.huodi.TestSupport;
+import com.elvedex.huodi.utils.PreferencesUtil;
+import com.elvedex.huodi.utils.StringUtils;
+
+import java.net.URLEncoder;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+/** What the driver tests share: rows on the stand-in server, the signed-in driver, screens, dialogs. */
+final class DriverSupport {
+
+    static final String PAY_PASSWORD = "123456";
+    private static int accounts = 0;
+
+    private DriverSupport() {
+    }
+
+    static Store store() throws Exception {
+        return TestSupport.server().store;
+    }
+
+    /** A shipper with the pay password and a wallet balance. */
+    static JSONObject shipper() throws Exception {
+        JSONObject user = user("2");
+        user.put("money", "1000.00");
+        user.put("wallet_amount", "1000.00");
+        return user;
+    }
+
+    /** A user signed in as a driver; certified with a car of the catalogue's type 1 when asked. */
+    static JSONObject driver(boolean certified) throws Exception {
+        JSONObject user = user("1");
+        if (certified) {
+            JSONObject cert = new JSONObject(true);
+            cert.put("user_id", user.getString("id"));
+            cert.put("real_name", user.getString("real_name"));
+            cert.put("license_plate", "浙A" + user.getString("id") + "888");
+            cert.put("vehicle_length", "4.2");
+            cert.put("vehicle_load", "2");
+            cert.put("vehicle_class_id", "1");
+            cert.put("submit_time", "1700000000");
+            store().insert("cert_car_owner", cert);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        PreferencesUtil.setPrefString(context, "user_id", user.getString("id"));
+        PreferencesUtil.setPrefString(context, "user_name", user.getString("user_account"));
+        PreferencesUtil.setPrefString(context, "city_id", "1");
+        PreferencesUtil.setPrefString(context, "isToDemandWait", "1");
+        return user;
+    }
+
+    private static JSONObject user(String role) throws Exception {
+        JSONObject user = new JSONObject(true);
+        user.put("user_account", "138" + String.format("%08d", ++accounts));
+        user.put("real_name", "用户" + accounts);
+        user.put("portrait", "");
+        user.put("pay_password", StringUtils.md5(PAY_PASSWORD));
+        user.put("user_role", role);
+        user.put("role_state", "1");
+        return store().insert("user", user);
+    }
+
+    /** A posted demand taking bids, as ShipperServices keeps it. */
+    static JSONObject demand(JSONObject shipper, String carTypeId, String price, String distance, long deliverTime) throws Exception {
+        JSONObject demand = new JSONObject(true);
+        demand.put("user_id", shipper.getString("id"));
+        demand.put("city_id", "1");
+        demand.put("city_name", "杭州市");
+        demand.put("car_type_id", carTypeId);
+        demand.put("car_type", "车型" + carTypeId);
+        for (String end : new String[]{"start", "end"}) {
+            demand.put(end + "_map_address", end + "地址");
+            demand.put(end + "_address", end + "地址");
+            demand.put(end + "_coordinate", "30.2,120.1");
+        }
+        demand.put("pass_city", new JSONArray());
+        demand.put("pass_coordinate", new JSONArray());
+        demand.put("pass_count", "0");
+        demand.put("other_service", new JSONArray());
+        demand.put("deliver_type", "2");
+        demand.put("deliver_time", String.valueOf(deliverTime));
+        for (String key : new String[]{"remark", "consignee", "consignee_phone", "insurance_id", "source_id", "goods_name",
+                "goods_weight", "goods_volume", "audit_remark"}) {
+            demand.put(key, "");
+        }
+        demand.put("consignor", "发货人");
+        demand.put("consignor_phone", shipper.getString("user_account"));
+        demand.put("distance", distance);
+        demand.put("price", price);
+        demand.put("insurance_price", "0");
+        demand.put("tip", "0");
+        demand.put("total_amount", price);
+        demand.put("status", "1");
+        demand.put("add_time", "1700000000");
+        store().insert("demand", demand);
+        demand.put("demand_sn", "SD" + demand.getString("id"));
+        return demand;
+    }
+
+    /** The shipper's side, as its screens post it: choose the driver's bid and pay from the wallet. */
+    static JSONObject chooseAndPay(JSONObject demand, JSONObject driver) throws Exception {
+        JSONObject chosen = post("SupplyGoods.SelectWinningBidder", "user_id", demand.getString("user_id"),
+                "demand_id", demand.getString("id"), "car_owner_user_id", driver.getString("id"), "coupons_id", "");
+        String orderId = chosen.getJSONObject("info").getString("order_id");
+        post("Wallet.BalancePay", "user_id", demand.getString("user_id"), "order_id", orderId,
+                "pay_password", StringUtils.md5(PAY_PASSWORD));
+        return store().find("order", "id", orderId);
+    }
+
+    /** Posts a service to the stand-in server as the app does, and returns the reply's "data". */
+    static JSONObject post(String service, String... keysAndValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("service", service);
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        Request request = new Request.Builder().url(TestSupport.server().url() + "/").post(form.build()).build();
+        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that the screen started next, started here. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("next activity: " + intent);
+        }
+        return start(type, intent);
+    }
+
+    /** Waits for a SweetAlertDialog with this title to be showing, and returns it. */
+    static SweetAlertDialog dialog(String title) throws InterruptedException {
+        TestSupport.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof SweetAlertDialog && dialog.isShowing() && title.equals(((SweetAlertDialog) dialog).getTitleText());
+        });
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void confirm(SweetAlertDialog dialog) {
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    static void cancel(SweetAlertDialog dialog) {
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+    }
+}
