@@ -3,20 +3,31 @@ package com.elvedex.huodi.driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
+import com.elvedex.huodi.activity.BaseUploadActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 import com.elvedex.huodi.utils.StringUtils;
 
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -24,6 +35,8 @@ import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -137,6 +150,51 @@ final class DriverSupport {
         }
         Request request = new Request.Builder().url(TestSupport.server().url() + "/").post(form.build()).build();
         return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
+    }
+
+    /** The ListView inside a pull-to-refresh list. */
+    static ListView listIn(View pullToRefresh) {
+        ViewGroup group = (ViewGroup) pullToRefresh;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ListView) {
+                return (ListView) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no list");
+    }
+
+    /** The rows that a list's adapter holds, without its header and footer. */
+    static List<Object> rows(ListView list) {
+        List<Object> rows = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) != null) {
+                rows.add(adapter.getItem(i));
+            }
+        }
+        return rows;
+    }
+
+    /** Row n's view as the adapter draws it (its click handlers bound). */
+    static View row(ListView list, int n) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0, seen = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) != null && seen++ == n) {
+                return adapter.getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no row " + n);
+    }
+
+    /** Picks a photo through the upload popup's camera and returns it to the screen. */
+    static void takePhoto(BaseUploadActivity screen) throws Exception {
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_pop_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        try (FileOutputStream out = new FileOutputStream(screen.imagePath)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
