@@ -3,7 +3,6 @@ package com.elvedex.huodi.driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,20 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
-import com.elvedex.huodi.activity.BaseUploadActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 import com.elvedex.huodi.utils.StringUtils;
 
-import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +30,6 @@ import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -184,17 +177,6 @@ final class DriverSupport {
             }
         }
         throw new AssertionError("no row " + n);
-    }
-
-    /** Picks a photo through the upload popup's camera and returns it to the screen. */
-    static void takePhoto(BaseUploadActivity screen) throws Exception {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.btn_pop_camera).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        try (FileOutputStream out = new FileOutputStream(screen.imagePath)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
