@@ -140,6 +140,8 @@ public class DemandWaitActivity extends BaseActivity {
         editDemandButton = (Button) findViewById(R.id.btn_edit_demand);
         cancelDemandButton = (Button) findViewById(R.id.btn_cancel_demand);
 
+        addTipButton.setOnClickListener(new TipPriceClickListener(this));
+
         loadDemandDetail();
         loadAcceptCount();
     }
