@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 class OrderServices {
 
     /** The wallet balance on the user row, as WalletServices keeps it. */
-    static final String BALANCE = "money";
+    static final String BALANCE = "wallet_amount";
 
     static void register(StubServer server) {
         Store store = server.store;

@@ -18,7 +18,6 @@ import com.elvedex.huodi.activity.DriverDetailActivity;
 import com.elvedex.huodi.activity.MyDemandActivity;
 import com.elvedex.huodi.activity.MyDemandBiddingRecordActivity;
 import com.elvedex.huodi.db.entity.Demand;
-import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyDemandTest {
-
-    private static ListView list(android.app.Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-    }
 
     private static String id(ListView list) {
         return ((Demand) list.getAdapter().getItem(1)).getId();

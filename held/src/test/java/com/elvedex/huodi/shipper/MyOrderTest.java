@@ -18,7 +18,6 @@ import com.elvedex.huodi.activity.EvaluateDriverActivity;
 import com.elvedex.huodi.activity.MyOrderActivity;
 import com.elvedex.huodi.activity.MyOrderDetailActivity;
 import com.elvedex.huodi.db.entity.OrderEntity;
-import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +67,7 @@ public class MyOrderTest {
         JSONObject done = order(shipper, driver, "5");
         JSONObject cancelled = order(shipper, driver, "-1");
         MyOrderActivity activity = start(MyOrderActivity.class, new Intent());
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.list_view_my_order)).getRefreshableView();
+        ListView list = list(activity, R.id.list_view_my_order);
         TestSupport.waitFor(() -> list.getAdapter() != null && listed(list).equals(running.getString("id")));
         assertEquals(3, list.getAdapter().getCount());
         ((RadioButton) activity.findViewById(R.id.radioButton2)).setChecked(true);
@@ -97,7 +96,7 @@ public class MyOrderTest {
         // a delivered order: from the list to its detail, receipt confirmed with the pay password
         JSONObject delivered = order(shipper, driver, "3");
         MyOrderActivity orders = start(MyOrderActivity.class, new Intent());
-        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.list_view_my_order)).getRefreshableView();
+        ListView list = list(orders, R.id.list_view_my_order);
         TestSupport.waitFor(() -> list.getAdapter() != null && listed(list).equals(delivered.getString("id")));
         list.getAdapter().getView(1, null, list).findViewById(R.id.item_tv_order_state).performClick();
         MyOrderDetailActivity deliveredDetail = next(orders, MyOrderDetailActivity.class);

@@ -18,7 +18,6 @@ import com.elvedex.huodi.activity.DriverDetailActivity;
 import com.elvedex.huodi.activity.FindDriverActivity;
 import com.elvedex.huodi.activity.MyDriverActivity;
 import com.elvedex.huodi.activity.popup.PopupFavDriverActivity;
-import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +46,8 @@ public class ShipperDriversTest {
         popup.findViewById(R.id.btn_fav_driver).performClick();
         TestSupport.waitFor(popup::isFinishing);
         shadowOf(activity).receiveResult(request.intent, shadowOf(popup).getResultCode(), null);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        TestSupport.waitFor(() -> list.getChildCount() == 1);
+        android.view.View row = list.getChildAt(0);
         assertEquals("周师傅", ((TextView) row.findViewById(R.id.tv_driver_name)).getText().toString());
 
         row.findViewById(R.id.layout_row_box).performLongClick();
@@ -65,7 +64,7 @@ public class ShipperDriversTest {
         JSONObject label = new JSONObject().fluentPut("user_id", truck.getString("id")).fluentPut("label_ids", "s1,s3");
         store().insert("intro_label", label);
         FindDriverActivity activity = start(FindDriverActivity.class, new Intent());
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.list_view_find_driver)).getRefreshableView();
+        ListView list = list(activity, R.id.list_view_find_driver);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 4);
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("吴师傅");
@@ -75,7 +74,9 @@ public class ShipperDriversTest {
         // the filter popup hands back car types and labels as its lists' text
         ((EditText) activity.findViewById(R.id.et_search)).setText("");
         activity.findViewById(R.id.btn_search).performClick();
-        shadowOf(activity).receiveResult(new Intent(), 10011, new Intent().putExtra("car_type_ids", "[2]").putExtra("label_ids", "[s3]"));
+        activity.findViewById(R.id.btn_filter).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 10011,
+                new Intent().putExtra("car_type_ids", "[2]").putExtra("label_ids", "[s3]"));
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 3 && name(list).equals("郑师傅"));
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);

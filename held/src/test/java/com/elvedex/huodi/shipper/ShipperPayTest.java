@@ -18,7 +18,6 @@ import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.DemandPayActivity;
 import com.elvedex.huodi.activity.MyDemandBiddingRecordActivity;
 import com.elvedex.huodi.activity.MyDemandPayResultActivity;
-import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,7 @@ public class ShipperPayTest {
         bid(demand, driver);
         MyDemandBiddingRecordActivity records = start(MyDemandBiddingRecordActivity.class, new Intent()
                 .putExtra("demand_id", demand.getString("id")).putExtra("pay_price", "200.0"));
-        ListView list = ((PullToRefreshListView) records.findViewById(R.id.list_view_bidding_record)).getRefreshableView();
+        ListView list = list(records, R.id.list_view_bidding_record);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         list.getAdapter().getView(1, null, list).findViewById(R.id.item_btn_ok).performClick();
         DemandPayActivity pay = next(records, DemandPayActivity.class);
@@ -81,7 +80,7 @@ public class ShipperPayTest {
         payPassword(pay, PAY_PASSWORD);
         pay.findViewById(R.id.btn_pay).performClick();
         TestSupport.waitFor(() -> pay.isFinishing());
-        assertEquals("310.00", shipper.getString("money"));
+        assertEquals("310.00", shipper.getString("wallet_amount"));
         assertEquals("1", order().getString("pay_state"));
         assertEquals("3", coupon.getString("state"));
         assertEquals("2", demand.getString("status"));
@@ -102,10 +101,10 @@ public class ShipperPayTest {
         // the balance fell after the screen read it: the server refuses and says why
         pay.findViewById(R.id.btn_pay).performClick();
         payPassword(pay, PAY_PASSWORD);
-        shipper.put("money", "100.00");
+        shipper.put("wallet_amount", "100.00");
         pay.findViewById(R.id.btn_pay).performClick();
         assertEquals("钱包余额不足，请充值或选择其他支付方式", dialog("错误").getContentText());
-        assertEquals("100.00", shipper.getString("money"));
+        assertEquals("100.00", shipper.getString("wallet_amount"));
         assertEquals("0", order().getString("pay_state"));
     }
 

@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -41,7 +44,7 @@ final class ShipperSupport {
     /** A new shipper on the server with the pay password and this wallet balance, signed in. */
     static JSONObject shipper(String balance) throws Exception {
         JSONObject user = user("2");
-        user.put("money", balance);
+        user.put("wallet_amount", balance);
         Context context = RuntimeEnvironment.getApplication();
         PreferencesUtil.setPrefString(context, "user_id", user.getString("id"));
         PreferencesUtil.setPrefString(context, "user_name", user.getString("user_account"));
@@ -123,6 +126,24 @@ final class ShipperSupport {
         return store().insert("bid", bid);
     }
 
+    /** The list inside a pull-to-refresh view (or the list itself). */
+    static ListView list(Activity activity, int id) {
+        return find(activity.findViewById(id));
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = find(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -144,8 +165,9 @@ final class ShipperSupport {
     static void payPassword(Activity from, String password) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         PopupPayPasswordActivity popup = start(PopupPayPasswordActivity.class, request.intent);
+        Dialog before = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.etPayPwd)).setText(password);
-        TestSupport.waitFor(() -> popup.isFinishing() || ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        TestSupport.waitFor(() -> popup.isFinishing() || ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         if (popup.isFinishing()) {
             shadowOf(from).receiveResult(request.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
         }

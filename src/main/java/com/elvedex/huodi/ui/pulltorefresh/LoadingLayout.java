@@ -26,7 +26,7 @@ class LoadingLayout extends FrameLayout implements ILoadingLayout {
         label.setTextColor(Color.GRAY);
         label.setGravity(Gravity.CENTER);
         addView(label, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        setLayoutParams(new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         pull();
     }
 
