@@ -45,6 +45,60 @@ final class WalletFixture {
         return user;
     }
 
+    /** A picture the gallery hands back: a content address whose "_data" is a JPEG file. */
+    static android.net.Uri galleryPicture() throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("gallery_", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "wallet.gallery");
+        return android.net.Uri.parse("content://wallet.gallery" + file.getPath());
+    }
+
+    /** The gallery's side of galleryPicture(). */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{uri.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static stubserver.Store store() {
+        try {
+            return TestSupport.server().store;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
