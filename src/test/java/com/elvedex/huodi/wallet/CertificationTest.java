@@ -1,0 +1,63 @@
+package com.elvedex.huodi.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.alibaba.fastjson.JSONObject;
+import com.elvedex.huodi.R;
+import com.elvedex.huodi.TestSupport;
+import com.elvedex.huodi.activity.CertPersonalActivity;
+import com.elvedex.huodi.activity.MyCertActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CertificationTest {
+
+    @Test
+    public void personalCertificationUploadsTheIdCardAndGoesToReview() throws Exception {
+        JSONObject user = WalletFixture.signIn("0.00");
+        String id = user.getString("id");
+        CertPersonalActivity cert = Robolectric.buildActivity(CertPersonalActivity.class).setup().get();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) cert.findViewById(R.id.et_real_name)).setText("李四");
+
+        cert.findViewById(R.id.btn_to_step_3).performClick();
+        assertEquals("请填写完整数据再提交！", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        assertNull(WalletFixture.store().find("cert_shipper", "user_id", id));
+
+        cert.findViewById(R.id.layout_btn_upload_img).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_pop_album).performClick();
+        Intent gallery = shadowOf(cert).getNextStartedActivity();
+        shadowOf(cert).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(WalletFixture.galleryPicture()));
+        TestSupport.waitFor(() -> Integer.valueOf(1).equals(cert.findViewById(R.id.layout_btn_upload_img).getTag()));
+
+        ((EditText) cert.findViewById(R.id.et_carid_number)).setText("330102199001011234");
+        cert.findViewById(R.id.btn_to_step_3).performClick();
+        TestSupport.waitFor(() -> "2".equals(user.getString("user_role")));
+        assertEquals("0", user.getString("role_state"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(10010, shadowOf(cert).getResultCode());
+
+        MyCertActivity mine = Robolectric.buildActivity(MyCertActivity.class).setup().get();
+        TestSupport.waitFor(() -> "330102199001011234".equals(WalletFixture.text(mine, R.id.tv_id_number)));
+        assertEquals("李四", WalletFixture.text(mine, R.id.tv_real_name));
+    }
+}
