@@ -18,6 +18,7 @@ import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.DemandPayActivity;
 import com.elvedex.huodi.activity.MyDemandBiddingRecordActivity;
 import com.elvedex.huodi.activity.MyDemandPayResultActivity;
+import com.elvedex.huodi.activity.ShipperCouponActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,12 +68,14 @@ public class ShipperPayTest {
         store().insert("coupon", coupon);
         assertTrue(((CheckBox) pay.findViewById(R.id.cb_balance)).isChecked());
 
-        // the coupon screen hands back the chosen coupon
+        // the coupon screen lists the coupons usable for this demand and hands back the one tapped
         pay.findViewById(R.id.layout_coupon).performClick();
         ShadowActivity.IntentForResult couponRequest = shadowOf(pay).getNextStartedActivityForResult();
-        assertEquals("pay", couponRequest.intent.getStringExtra("source"));
-        shadowOf(pay).receiveResult(couponRequest.intent, 10011,
-                new Intent().putExtra("couponId", coupon.getString("id")).putExtra("couponPrice", "10"));
+        ShipperCouponActivity coupons = start(ShipperCouponActivity.class, couponRequest.intent);
+        ListView couponList = list(coupons, R.id.list_view_shipper_coupon);
+        TestSupport.waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getCount() == 1);
+        couponList.performItemClick(couponList.getAdapter().getView(0, null, couponList), 0, 0);
+        shadowOf(pay).receiveResult(couponRequest.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("¥190.0", ((TextView) pay.findViewById(R.id.tv_pay_num)).getText().toString());
 
         // paying asks for the pay password first, then pays from the wallet
