@@ -3,23 +3,35 @@ package com.elvedex.huodi.driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
+import com.elvedex.huodi.activity.BaseUploadActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 import com.elvedex.huodi.utils.StringUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +42,7 @@ import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -179,6 +192,57 @@ final class DriverSupport {
         throw new AssertionError("no row " + n);
     }
 
+    /** The album: one picture, whose file path the screens read from the DATA column. */
+    public static class Album extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Picks a picture from the album through the upload popup and returns it to the screen. */
+    static void pickPhoto(BaseUploadActivity screen) throws Exception {
+        File photo = File.createTempFile("photo", ".jpg", screen.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Album.path = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(Album.class, "album");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_pop_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album/1")));
+    }
+
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -193,13 +257,18 @@ final class DriverSupport {
         return start(type, intent);
     }
 
-    /** Waits for a SweetAlertDialog with this title to be showing, and returns it. */
+    /** Waits for a SweetAlertDialog with this title to be showing (a loading dialog may be over it), and returns it. */
     static SweetAlertDialog dialog(String title) throws InterruptedException {
+        SweetAlertDialog[] found = new SweetAlertDialog[1];
         TestSupport.waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog instanceof SweetAlertDialog && dialog.isShowing() && title.equals(((SweetAlertDialog) dialog).getTitleText());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof SweetAlertDialog && dialog.isShowing() && title.equals(((SweetAlertDialog) dialog).getTitleText())) {
+                    found[0] = (SweetAlertDialog) dialog;
+                }
+            }
+            return found[0] != null;
         });
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        return found[0];
     }
 
     static void confirm(SweetAlertDialog dialog) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
+import com.elvedex.huodi.activity.driver.DriverOrderDetailActivity;
 import com.elvedex.huodi.activity.driver.EvaluateShipperActivity;
 
 import org.junit.Test;
@@ -33,8 +34,10 @@ public class EvaluateShipperTest {
         JSONObject order = chooseAndPay(demand, driver);
         order.put("order_state", "4");
 
-        EvaluateShipperActivity screen = start(EvaluateShipperActivity.class, new Intent()
-                .putExtra("shipper_id", shipper.getString("id")).putExtra("order_id", order.getString("id")));
+        DriverOrderDetailActivity detail = start(DriverOrderDetailActivity.class, new Intent().putExtra("order_id", order.getString("id")));
+        TestSupport.waitFor(() -> "评价货主".contentEquals(((TextView) detail.findViewById(R.id.btn_bottom_common)).getText()));
+        detail.findViewById(R.id.btn_bottom_common).performClick();
+        EvaluateShipperActivity screen = next(detail, EvaluateShipperActivity.class);
         TestSupport.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_shipper_name)).getText().length() > 0);
         assertEquals(shipper.getString("user_account"), ((TextView) screen.findViewById(R.id.tv_shipper_name)).getText().toString());
         ((CheckBox) screen.findViewById(R.id.checkBox1)).setChecked(true);
