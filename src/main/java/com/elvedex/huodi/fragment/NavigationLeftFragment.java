@@ -14,6 +14,7 @@ import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
+import com.elvedex.huodi.activity.driver.DriverMainActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 /**
@@ -36,6 +37,7 @@ public class NavigationLeftFragment extends Fragment {
         bindEntry(view, R.id.nav_messages, MessageTypeActivity.class);
         bindEntry(view, R.id.nav_frequent_address, MyFrequentContactActivity.class);
         bindEntry(view, R.id.nav_contacts, SelectContactActivity.class);
+        bindEntry(view, R.id.nav_driver, DriverMainActivity.class);
 
         refreshUserInfo();
         return view;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.elvedex.huodi.activity.driver.DemandDetailActivity;
 import com.elvedex.huodi.activity.driver.DriverGetDemandDetailActivity;
 import com.elvedex.huodi.activity.driver.DriverMainActivity;
 import com.elvedex.huodi.db.entity.CarTypeItem;
+import com.elvedex.huodi.fragment.NavigationLeftFragment;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,7 +56,11 @@ public class DriverDemandsTest {
         demand.put("city_id", "21");
         PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "city_id", "21");
 
-        DriverMainActivity main = start(DriverMainActivity.class, new Intent());
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavigationLeftFragment drawer = new NavigationLeftFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drawer).commitNow();
+        drawer.getView().findViewById(R.id.nav_driver).performClick();
+        DriverMainActivity main = next(home, DriverMainActivity.class);
         ListView list = listIn(main.findViewById(R.id.list_view_demand_order));
         TestSupport.waitFor(() -> rows(list).size() == 1);
         row(list, 0).findViewById(R.id.btn_action_order).performClick();
