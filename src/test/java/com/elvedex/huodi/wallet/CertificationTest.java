@@ -50,7 +50,8 @@ public class CertificationTest {
 
         ((EditText) cert.findViewById(R.id.et_carid_number)).setText("330102199001011234");
         cert.findViewById(R.id.btn_to_step_3).performClick();
-        TestSupport.waitFor(() -> "2".equals(user.getString("user_role")));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals("2", user.getString("user_role"));
         assertEquals("0", user.getString("role_state"));
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
