@@ -98,7 +98,7 @@ public class YoukaApplyActivity extends BaseUploadActivity {
                 submitApply();
                 break;
             case R.id.layoutBtnUploadImg:
-                choosePhoto();
+                showImagePicker();
                 break;
             case R.id.imgDemo:
                 Intent intent2 = new Intent();
@@ -128,7 +128,7 @@ public class YoukaApplyActivity extends BaseUploadActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
-            if(requestCode == requestCodeAlbum && data != null){
+            if(requestCode == albumRequestCode && data != null){
                 // 相册选取返回
                 Uri selectedImage = data.getData();
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
@@ -139,11 +139,11 @@ public class YoukaApplyActivity extends BaseUploadActivity {
                 Log.d(TAG, "相册照片：" + imagePath );
                 c.close();
                 showPhoto(imagePath);
-            }else if(requestCode == requestCodeCamera){
+            }else if(requestCode == cameraRequestCode){
                 // 拍照返回
                 Log.d(TAG, "拍照相片：" + imagePath );
                 showPhoto(imagePath);
-            }else if(requestCode == requestCodeCrop){
+            }else if(requestCode == cropRequestCode){
                 // 裁剪返回
                 String cutImg = imagePath;
                 Log.d(TAG, "裁剪返回...");
