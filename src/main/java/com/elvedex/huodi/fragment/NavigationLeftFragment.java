@@ -14,6 +14,7 @@ import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
+import com.elvedex.huodi.activity.ShipperCouponActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 /**
@@ -33,6 +34,7 @@ public class NavigationLeftFragment extends Fragment {
         userNameView = (TextView) view.findViewById(R.id.tv_nav_user_name);
         userPhoneView = (TextView) view.findViewById(R.id.tv_nav_user_phone);
 
+        bindEntry(view, R.id.nav_coupons, ShipperCouponActivity.class);
         bindEntry(view, R.id.nav_messages, MessageTypeActivity.class);
         bindEntry(view, R.id.nav_frequent_address, MyFrequentContactActivity.class);
         bindEntry(view, R.id.nav_contacts, SelectContactActivity.class);
