@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvedex.huodi.R;
+import com.elvedex.huodi.activity.ProfileActivity;
+import com.elvedex.huodi.activity.MyOrderActivity;
+import com.elvedex.huodi.activity.FindDriverActivity;
+import com.elvedex.huodi.activity.wuliu.FaHuoActivity;
 import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
@@ -35,6 +39,10 @@ public class NavigationLeftFragment extends Fragment {
         userNameView = (TextView) view.findViewById(R.id.tv_nav_user_name);
         userPhoneView = (TextView) view.findViewById(R.id.tv_nav_user_phone);
 
+        bindEntry(view, R.id.nav_profile, ProfileActivity.class);
+        bindEntry(view, R.id.nav_orders, MyOrderActivity.class);
+        bindEntry(view, R.id.nav_find_driver, FindDriverActivity.class);
+        bindEntry(view, R.id.nav_logistics, FaHuoActivity.class);
         bindEntry(view, R.id.nav_coupons, ShipperCouponActivity.class);
         bindEntry(view, R.id.nav_messages, MessageTypeActivity.class);
         bindEntry(view, R.id.nav_frequent_address, MyFrequentContactActivity.class);

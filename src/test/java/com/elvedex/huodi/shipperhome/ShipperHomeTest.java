@@ -22,6 +22,15 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
+import com.elvedex.huodi.activity.FindDriverActivity;
+import com.elvedex.huodi.activity.MessageTypeActivity;
+import com.elvedex.huodi.activity.MyFrequentContactActivity;
+import com.elvedex.huodi.activity.MyOrderActivity;
+import com.elvedex.huodi.activity.ProfileActivity;
+import com.elvedex.huodi.activity.SelectContactActivity;
+import com.elvedex.huodi.activity.ShipperCouponActivity;
+import com.elvedex.huodi.activity.driver.DriverMainActivity;
+import com.elvedex.huodi.activity.wuliu.FaHuoActivity;
 import com.elvedex.huodi.activity.DemandRemarkActivity;
 import com.elvedex.huodi.activity.DemandSystemPriceDetailActivity;
 import com.elvedex.huodi.activity.DemandWaitActivity;
@@ -318,6 +327,21 @@ public class ShipperHomeTest {
         click(main, R.id.layout_now_post);
         TestSupport.waitFor(() -> !demands().isEmpty());
         assertEquals("[\"30.28,120.16\",\"30.33,120.19\"]", demands().get(0).getString("pass_coordinate"));
+    }
+
+    @Test
+    public void theDrawerShowsTheUserAndOpensTheTopLevelScreens() throws Exception {
+        startMain();
+        assertEquals("王发货", text(main, R.id.tv_nav_user_name));
+        int[] entries = {R.id.nav_profile, R.id.nav_orders, R.id.nav_find_driver, R.id.nav_logistics, R.id.nav_coupons,
+                R.id.nav_messages, R.id.nav_frequent_address, R.id.nav_contacts, R.id.nav_driver};
+        Class<?>[] screens = {ProfileActivity.class, MyOrderActivity.class, FindDriverActivity.class, FaHuoActivity.class,
+                ShipperCouponActivity.class, MessageTypeActivity.class, MyFrequentContactActivity.class,
+                SelectContactActivity.class, DriverMainActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(main, entries[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     private void choose(View row, String point) {
