@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvedex.huodi.R;
+import com.elvedex.huodi.activity.FindDriverActivity;
 import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
+import com.elvedex.huodi.activity.MyOrderActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
 import com.elvedex.huodi.activity.driver.DriverMainActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
@@ -38,6 +40,8 @@ public class NavigationLeftFragment extends Fragment {
         bindEntry(view, R.id.nav_frequent_address, MyFrequentContactActivity.class);
         bindEntry(view, R.id.nav_contacts, SelectContactActivity.class);
         bindEntry(view, R.id.nav_driver, DriverMainActivity.class);
+        bindEntry(view, R.id.nav_my_order, MyOrderActivity.class);
+        bindEntry(view, R.id.nav_find_driver, FindDriverActivity.class);
 
         refreshUserInfo();
         return view;
