@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.ProfileActivity;
-import com.elvedex.huodi.activity.MyOrderActivity;
 import com.elvedex.huodi.activity.FindDriverActivity;
 import com.elvedex.huodi.activity.wuliu.FaHuoActivity;
 import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
+import com.elvedex.huodi.activity.MyOrderActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
 import com.elvedex.huodi.activity.ShipperCouponActivity;
 import com.elvedex.huodi.activity.driver.DriverMainActivity;
