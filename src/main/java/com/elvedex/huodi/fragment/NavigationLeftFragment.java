@@ -17,6 +17,7 @@ import com.elvedex.huodi.activity.wuliu.FaHuoActivity;
 import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
 import com.elvedex.huodi.activity.MyOrderActivity;
+import com.elvedex.huodi.activity.MyWalletActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
 import com.elvedex.huodi.activity.ShipperCouponActivity;
 import com.elvedex.huodi.activity.driver.DriverMainActivity;
@@ -40,6 +41,7 @@ public class NavigationLeftFragment extends Fragment {
         userPhoneView = (TextView) view.findViewById(R.id.tv_nav_user_phone);
 
         bindEntry(view, R.id.nav_profile, ProfileActivity.class);
+        bindEntry(view, R.id.nav_wallet, MyWalletActivity.class);
         bindEntry(view, R.id.nav_orders, MyOrderActivity.class);
         bindEntry(view, R.id.nav_find_driver, FindDriverActivity.class);
         bindEntry(view, R.id.nav_logistics, FaHuoActivity.class);

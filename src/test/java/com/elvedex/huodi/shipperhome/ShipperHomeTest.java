@@ -26,6 +26,7 @@ import com.elvedex.huodi.activity.FindDriverActivity;
 import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
 import com.elvedex.huodi.activity.MyOrderActivity;
+import com.elvedex.huodi.activity.MyWalletActivity;
 import com.elvedex.huodi.activity.ProfileActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
 import com.elvedex.huodi.activity.ShipperCouponActivity;
@@ -333,9 +334,9 @@ public class ShipperHomeTest {
     public void theDrawerShowsTheUserAndOpensTheTopLevelScreens() throws Exception {
         startMain();
         assertEquals("王发货", text(main, R.id.tv_nav_user_name));
-        int[] entries = {R.id.nav_profile, R.id.nav_orders, R.id.nav_find_driver, R.id.nav_logistics, R.id.nav_coupons,
+        int[] entries = {R.id.nav_profile, R.id.nav_wallet, R.id.nav_orders, R.id.nav_find_driver, R.id.nav_logistics, R.id.nav_coupons,
                 R.id.nav_messages, R.id.nav_frequent_address, R.id.nav_contacts, R.id.nav_driver};
-        Class<?>[] screens = {ProfileActivity.class, MyOrderActivity.class, FindDriverActivity.class, FaHuoActivity.class,
+        Class<?>[] screens = {ProfileActivity.class, MyWalletActivity.class, MyOrderActivity.class, FindDriverActivity.class, FaHuoActivity.class,
                 ShipperCouponActivity.class, MessageTypeActivity.class, MyFrequentContactActivity.class,
                 SelectContactActivity.class, DriverMainActivity.class};
         for (int i = 0; i < entries.length; i++) {
