@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvedex.huodi.R;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +64,7 @@ public class DemandWaitActivity extends BaseActivity {
         params.put("service", "SupplyGoods.GetOfferQuantity");
         params.put("user_id", UserId);
         params.put("demand_id", demandId);
+        httpClient.post("http://203.0.113.10:82/", params, new DemandWaitStatusCallback(this));
     }
 
     /**
@@ -140,7 +142,22 @@ public class DemandWaitActivity extends BaseActivity {
         editDemandButton = (Button) findViewById(R.id.btn_edit_demand);
         cancelDemandButton = (Button) findViewById(R.id.btn_cancel_demand);
 
+        findViewById(R.id.layout_demand_detail).setOnClickListener(new DemandWaitDetailListener(this));
         addTipButton.setOnClickListener(new TipPriceClickListener(this));
+        postNewDemandButton.setOnClickListener(new BackToMainListener(this));
+        editDemandButton.setOnClickListener(new MainNavigationListener(this));
+        cancelDemandButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText("确定要取消订单吗？")
+                        .setConfirmText("确定")
+                        .setCancelText("再等等")
+                        .showCancelButton(true)
+                        .setConfirmClickListener(new CancelDemandClickListener(DemandWaitActivity.this))
+                        .show();
+            }
+        });
 
         loadDemandDetail();
         loadAcceptCount();

@@ -60,7 +60,7 @@ public class MyDemandTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.item_btn_cancel).performClick();
         confirm(dialog("操作提示"));
         TestSupport.waitFor(() -> "-2".equals(bidding.getString("status")));
-        assertEquals("货源订单取消成功！", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor(() -> "货源订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
