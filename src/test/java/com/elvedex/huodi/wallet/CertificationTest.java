@@ -15,7 +15,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.CertPersonalActivity;
+import com.elvedex.huodi.activity.CertShipperActivity;
+import com.elvedex.huodi.activity.LoginActivity;
 import com.elvedex.huodi.activity.MyCertActivity;
+import com.elvedex.huodi.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +63,19 @@ public class CertificationTest {
         MyCertActivity mine = Robolectric.buildActivity(MyCertActivity.class).setup().get();
         TestSupport.waitFor(() -> "330102199001011234".equals(WalletFixture.text(mine, R.id.tv_id_number)));
         assertEquals("李四", WalletFixture.text(mine, R.id.tv_real_name));
+
+        // refused in review: the next login opens the shipper certification with the reason
+        user.put("role_state", "-1");
+        user.put("audit_remark", "身份证照片不清晰");
+        PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "user_id", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(user.getString("user_account"));
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.btnPost).performClick();
+        TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(CertShipperActivity.class.getName(), next.getComponent().getClassName());
+        CertShipperActivity shipper = Robolectric.buildActivity(CertShipperActivity.class, next).setup().get();
+        assertEquals("认证未通过 身份证照片不清晰", WalletFixture.text(shipper, R.id.TextView1));
     }
 }

@@ -18,11 +18,12 @@ final class WalletFixture {
     private WalletFixture() {
     }
 
-    /** A new user with the given balance and pay password "123456", signed in on the device. */
+    /** A new user with the given balance and login and pay password "123456", signed in on the device. */
     static JSONObject signIn(String balance) throws Exception {
         StubServer server = TestSupport.server();
         JSONObject user = new JSONObject(true);
         user.put("user_account", "139" + System.nanoTime() % 100000000);
+        user.put("user_password", "e10adc3949ba59abbe56e057f20f883e");
         user.put("pay_password", "e10adc3949ba59abbe56e057f20f883e");
         user.put("real_name", "张三");
         user.put("role_state", "0");
