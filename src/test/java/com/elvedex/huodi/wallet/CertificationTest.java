@@ -2,6 +2,7 @@ package com.elvedex.huodi.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.CertPersonalActivity;
 import com.elvedex.huodi.activity.CertShipperActivity;
 import com.elvedex.huodi.activity.LoginActivity;
+import com.elvedex.huodi.activity.MainActivity;
 import com.elvedex.huodi.activity.MyCertActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
@@ -77,5 +79,28 @@ public class CertificationTest {
         assertEquals(CertShipperActivity.class.getName(), next.getComponent().getClassName());
         CertShipperActivity shipper = Robolectric.buildActivity(CertShipperActivity.class, next).setup().get();
         assertEquals("认证未通过 身份证照片不清晰", WalletFixture.text(shipper, R.id.TextView1));
+    }
+
+    @Test
+    public void shipperCertificationSendsBothSidesOfTheIdCard() throws Exception {
+        JSONObject user = WalletFixture.signIn("0.00");
+        CertShipperActivity cert = Robolectric.buildActivity(CertShipperActivity.class).setup().get();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) cert.findViewById(R.id.real_name)).setText("王五");
+        ((EditText) cert.findViewById(R.id.id_number)).setText("330102199202021234");
+        for (int side : new int[]{R.id.btnUploadCardIDFront, R.id.btnUploadCardIDback}) {
+            cert.findViewById(side).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.btn_pick_photo).performClick();
+            Intent gallery = shadowOf(cert).getNextStartedActivity();
+            shadowOf(cert).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(WalletFixture.galleryPicture()));
+        }
+        cert.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitFor(() -> shadowOf(cert).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
+        JSONObject row = WalletFixture.store().find("cert_shipper", "user_id", user.getString("id"));
+        assertEquals("330102199202021234", row.getString("id_number"));
+        assertEquals("2", user.getString("user_role"));
+        assertTrue(row.getString("reverse_id_card").startsWith(TestSupport.server().url()));
     }
 }
