@@ -74,7 +74,12 @@ public class CertificationTest {
         ((EditText) login.findViewById(R.id.phone)).setText(user.getString("user_account"));
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         login.findViewById(R.id.btnPost).performClick();
-        TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        TestSupport.waitFor(() -> {
+            while (shadowOf(login).peekNextStartedActivity() != null && shadowOf(login).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(login).getNextStartedActivity();
+            }
+            return shadowOf(login).peekNextStartedActivity() != null;
+        });
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(CertShipperActivity.class.getName(), next.getComponent().getClassName());
         CertShipperActivity shipper = Robolectric.buildActivity(CertShipperActivity.class, next).setup().get();
