@@ -2,6 +2,7 @@ package com.elvedex.huodi.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.CertPersonalActivity;
+import com.elvedex.huodi.activity.CertShipperActivity;
+import com.elvedex.huodi.activity.LoginActivity;
+import com.elvedex.huodi.activity.MainActivity;
 import com.elvedex.huodi.activity.MyCertActivity;
+import com.elvedex.huodi.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +65,47 @@ public class CertificationTest {
         MyCertActivity mine = Robolectric.buildActivity(MyCertActivity.class).setup().get();
         TestSupport.waitFor(() -> "330102199001011234".equals(WalletFixture.text(mine, R.id.tv_id_number)));
         assertEquals("李四", WalletFixture.text(mine, R.id.tv_real_name));
+
+        // refused in review: the next login opens the shipper certification with the reason
+        user.put("role_state", "-1");
+        user.put("audit_remark", "身份证照片不清晰");
+        PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "user_id", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(user.getString("user_account"));
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.btnPost).performClick();
+        TestSupport.waitFor(() -> {
+            while (shadowOf(login).peekNextStartedActivity() != null && shadowOf(login).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(login).getNextStartedActivity();
+            }
+            return shadowOf(login).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(CertShipperActivity.class.getName(), next.getComponent().getClassName());
+        CertShipperActivity shipper = Robolectric.buildActivity(CertShipperActivity.class, next).setup().get();
+        assertEquals("认证未通过 身份证照片不清晰", WalletFixture.text(shipper, R.id.TextView1));
+    }
+
+    @Test
+    public void shipperCertificationSendsBothSidesOfTheIdCard() throws Exception {
+        JSONObject user = WalletFixture.signIn("0.00");
+        CertShipperActivity cert = Robolectric.buildActivity(CertShipperActivity.class).setup().get();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) cert.findViewById(R.id.real_name)).setText("王五");
+        ((EditText) cert.findViewById(R.id.id_number)).setText("330102199202021234");
+        for (int side : new int[]{R.id.btnUploadCardIDFront, R.id.btnUploadCardIDback}) {
+            cert.findViewById(side).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.btn_pick_photo).performClick();
+            Intent gallery = shadowOf(cert).getNextStartedActivity();
+            shadowOf(cert).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(WalletFixture.galleryPicture()));
+        }
+        cert.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitFor(() -> shadowOf(cert).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
+        JSONObject row = WalletFixture.store().find("cert_shipper", "user_id", user.getString("id"));
+        assertEquals("330102199202021234", row.getString("id_number"));
+        assertEquals("2", user.getString("user_role"));
+        assertTrue(row.getString("reverse_id_card").startsWith(TestSupport.server().url()));
     }
 }
