@@ -23,11 +23,9 @@ import com.elvedex.huodi.activity.youka.YoukaProfileQrcodeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Adding a referrer, the referrer's popularize list, and the invitation and profile QR codes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class YoukaReferralTest {
 
     @Test

@@ -18,11 +18,9 @@ import com.elvedex.huodi.activity.youka.YoukaScanOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Paying a scanned fuel-truck order with 油点. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class YoukaScanTest {
 
     @Test

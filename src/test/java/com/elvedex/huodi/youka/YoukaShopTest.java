@@ -24,12 +24,10 @@ import com.elvedex.huodi.utils.StringUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The points shop: list, detail and its quantity rules, buying with the pay password, orders, consumption. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class YoukaShopTest {
 
     @Test

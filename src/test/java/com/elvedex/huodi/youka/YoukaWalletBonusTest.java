@@ -16,11 +16,9 @@ import com.elvedex.huodi.activity.youka.YoukaMyBonusActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Topping up the 油点 wallet with the pay password; the referrer's bonus, its withdrawal and share-out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class YoukaWalletBonusTest {
 
     @Test
