@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.widget.Button;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.youka.YoukaApplyActivity;
+import com.elvedex.huodi.activity.youka.YoukaMainActivity;
+import com.elvedex.huodi.activity.youka.YoukaProfileActivity;
+import com.elvedex.huodi.activity.youka.YoukaRegisterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,12 +24,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Applying for a fuel card with the vehicle-licence image, and the rules of the form. */
+/** Registering for the fuel card from its home, applying for a card, and the rules of the form. */
 @RunWith(RobolectricTestRunner.class)
 public class YoukaRegisterApplyTest {
 
     @Test
-    public void applicationWithTheLicenceImageIsSent() throws Exception {
+    public void unregisteredUserRegistersAndComesBackToTheHome() throws Exception {
+        JSONObject user = login("13900000101");
+        YoukaMainActivity home = start(YoukaMainActivity.class);
+        assertEquals(YoukaRegisterActivity.class.getName(), next(home).getComponent().getClassName());
+
+        YoukaRegisterActivity register = start(YoukaRegisterActivity.class);
+        register.findViewById(R.id.btn_register).performClick();
+        confirm(dialog("油卡开通成功！"));
+        assertEquals("1", member(user).getString("registered"));
+        assertEquals(YoukaMainActivity.class.getName(), next(register).getComponent().getClassName());
+    }
+
+    @Test
+    public void applicationWithTheLicenceImageIsSentAndShownOnTheProfile() throws Exception {
         JSONObject user = login("13900000102");
         YoukaApplyActivity apply = start(YoukaApplyActivity.class);
         fill(apply, "张三", "13900000102", "1000113200001234", "A12345");
@@ -39,10 +56,13 @@ public class YoukaRegisterApplyTest {
         apply.findViewById(R.id.button).performClick();
 
         confirm(dialog("申请资料提交成功！"));
-        JSONObject row = TestSupport.server().store.find("oil_apply", "user_id", user.getString("id"));
+        JSONObject row = server().store.find("oil_apply", "user_id", user.getString("id"));
         assertEquals("张三", row.getString("contact_name"));
         assertTrue(row.getString("vehicle_license_picture").contains("/uploads/"));
         assertEquals(10010, org.robolectric.Shadows.shadowOf(apply).getResultCode());
+
+        YoukaProfileActivity profile = start(YoukaProfileActivity.class);
+        TestSupport.waitFor(() -> ((Button) profile.findViewById(R.id.btnApplyOilCard)).getText().toString().equals("已提交申请（审核中…）"));
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.youka.YoukaCarStationActivity;
 import com.elvedex.huodi.activity.youka.YoukaCityListActivity;
+import com.elvedex.huodi.activity.youka.YoukaMainActivity;
 import com.elvedex.huodi.activity.youka.YoukaStationNaviActivity;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
 import com.elvedex.huodi.utils.PreferencesUtil;
@@ -33,7 +35,7 @@ public class YoukaStationTest {
 
     @Test
     public void cityChoiceListsItsStationsAndNavigatesToOne() throws Exception {
-        login("13900000601");
+        JSONObject user = login("13900000601");
         PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "youka_city_id", "");
         YoukaCityListActivity cities = start(YoukaCityListActivity.class);
         ListView cityRows = listOf(cities.findViewById(R.id.pullToRefreshListView));
@@ -42,7 +44,17 @@ public class YoukaStationTest {
         assertEquals(10011, shadowOf(cities).getResultCode());
         assertEquals("2", shadowOf(cities).getResultIntent().getStringExtra("check_city_id"));
 
-        Intent stationIntent = new Intent().putExtra("first_refuel_address_id", "2");
+        PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "youka_city_id", "1");
+        start(YoukaMainActivity.class);
+        TestSupport.waitFor(() -> member(user) != null);
+        member(user).put("registered", "1");
+        YoukaMainActivity home = start(YoukaMainActivity.class);
+        ListView stations = (ListView) home.findViewById(R.id.list_view);
+        TestSupport.waitFor(() -> stations.getAdapter() != null && stations.getAdapter().getCount() == 2);
+        clickItem(stations, 1);
+        Intent stationIntent = next(home);
+        assertEquals("2", stationIntent.getStringExtra("first_refuel_address_id"));
+
         System.setProperty("huodi.location", "23.12,113.26,广州市");
         YoukaCarStationActivity station = start(YoukaCarStationActivity.class, stationIntent);
         TextView address = (TextView) station.findViewById(R.id.tv_now_address);
