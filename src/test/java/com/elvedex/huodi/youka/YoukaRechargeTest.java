@@ -82,7 +82,6 @@ public class YoukaRechargeTest {
         assertEquals("0", server().store.find("oil_deposit", "user_id", user.getString("id")).getString("is_pay"));
 
         PayTask.setPaidForTest(true);
-        step2.findViewById(R.id.btnRecharge).setEnabled(true);
         step2.findViewById(R.id.btnRecharge).performClick();
         assertEquals(YoukaRechargeListActivity.class.getName(), next(step2).getComponent().getClassName());
         assertEquals("支付宝支付成功!", ShadowToast.getTextOfLatestToast());
@@ -112,7 +111,6 @@ public class YoukaRechargeTest {
         step2.findViewById(R.id.btnRecharge).performClick();
         dialog("充值金额填写错误！");
         amount.setText("200");
-        step2.findViewById(R.id.btnRecharge).setEnabled(true);
         step2.findViewById(R.id.btnRecharge).performClick();
         TestSupport.waitFor(() -> !server().store.findAll("oil_deposit", "user_id", user.getString("id")).isEmpty());
         Thread.sleep(500);
