@@ -15,6 +15,8 @@ import com.elvedex.huodi.activity.ProfileActivity;
 import com.elvedex.huodi.activity.FindDriverActivity;
 import com.elvedex.huodi.activity.wuliu.FaHuoActivity;
 import com.elvedex.huodi.activity.MessageTypeActivity;
+import com.elvedex.huodi.activity.MyDemandActivity;
+import com.elvedex.huodi.activity.MyDriverActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
 import com.elvedex.huodi.activity.MyOrderActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
@@ -48,6 +50,8 @@ public class NavigationLeftFragment extends Fragment {
         bindEntry(view, R.id.nav_frequent_address, MyFrequentContactActivity.class);
         bindEntry(view, R.id.nav_contacts, SelectContactActivity.class);
         bindEntry(view, R.id.nav_driver, DriverMainActivity.class);
+        bindEntry(view, R.id.nav_my_demand, MyDemandActivity.class);
+        bindEntry(view, R.id.nav_my_driver, MyDriverActivity.class);
 
         refreshUserInfo();
         return view;
