@@ -23,6 +23,8 @@ import com.elvedex.huodi.activity.MyWalletActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
 import com.elvedex.huodi.activity.ShipperCouponActivity;
 import com.elvedex.huodi.activity.driver.DriverMainActivity;
+import com.elvedex.huodi.activity.youka.YoukaMainActivity;
+import com.elvedex.huodi.activity.SettingActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 /**
@@ -54,6 +56,8 @@ public class NavigationLeftFragment extends Fragment {
         bindEntry(view, R.id.nav_driver, DriverMainActivity.class);
         bindEntry(view, R.id.nav_my_demand, MyDemandActivity.class);
         bindEntry(view, R.id.nav_my_driver, MyDriverActivity.class);
+        bindEntry(view, R.id.nav_youka, YoukaMainActivity.class);
+        bindEntry(view, R.id.nav_setting, SettingActivity.class);
 
         refreshUserInfo();
         return view;
