@@ -19,9 +19,12 @@ import com.elvedex.huodi.activity.MyDemandActivity;
 import com.elvedex.huodi.activity.MyDriverActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
 import com.elvedex.huodi.activity.MyOrderActivity;
+import com.elvedex.huodi.activity.MyWalletActivity;
 import com.elvedex.huodi.activity.SelectContactActivity;
 import com.elvedex.huodi.activity.ShipperCouponActivity;
 import com.elvedex.huodi.activity.driver.DriverMainActivity;
+import com.elvedex.huodi.activity.youka.YoukaMainActivity;
+import com.elvedex.huodi.activity.SettingActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 /**
@@ -42,6 +45,7 @@ public class NavigationLeftFragment extends Fragment {
         userPhoneView = (TextView) view.findViewById(R.id.tv_nav_user_phone);
 
         bindEntry(view, R.id.nav_profile, ProfileActivity.class);
+        bindEntry(view, R.id.nav_wallet, MyWalletActivity.class);
         bindEntry(view, R.id.nav_orders, MyOrderActivity.class);
         bindEntry(view, R.id.nav_find_driver, FindDriverActivity.class);
         bindEntry(view, R.id.nav_logistics, FaHuoActivity.class);
@@ -52,6 +56,8 @@ public class NavigationLeftFragment extends Fragment {
         bindEntry(view, R.id.nav_driver, DriverMainActivity.class);
         bindEntry(view, R.id.nav_my_demand, MyDemandActivity.class);
         bindEntry(view, R.id.nav_my_driver, MyDriverActivity.class);
+        bindEntry(view, R.id.nav_youka, YoukaMainActivity.class);
+        bindEntry(view, R.id.nav_setting, SettingActivity.class);
 
         refreshUserInfo();
         return view;
