@@ -16,6 +16,8 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.*;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -330,33 +332,5 @@ class DriverServices {
     private static JSONObject driverOrder(Store store, String driverId, String orderId) {
         JSONObject order = store.find("order", "id", orderId);
         return order == null || !driverId.equals(order.getString("car_owner_user_id")) || !"1".equals(order.getString("pay_state")) ? null : order;
-    }
-
-    private static JSONArray page(List<JSONObject> rows, String pages, String perPage) {
-        int size = number(perPage).intValue() > 0 ? number(perPage).intValue() : 10;
-        int from = (Math.max(1, number(pages).intValue()) - 1) * size;
-        return new JSONArray(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
-    }
-
-    private static JSONObject code(String code, String msg) {
-        JSONObject data = StubServer.error(msg);
-        data.put("code", code);
-        return data;
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value;
-    }
-
-    private static BigDecimal number(String text) {
-        try {
-            return new BigDecimal(text.trim());
-        } catch (RuntimeException e) {
-            return BigDecimal.ZERO;
-        }
     }
 }

@@ -25,6 +25,8 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.*;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -559,37 +561,5 @@ class OrderServices {
             default:
                 return payWay;
         }
-    }
-
-    private static JSONArray page(List<JSONObject> rows, String pages, String perPage) {
-        int size = Math.max(1, number(perPage).intValue() > 0 ? number(perPage).intValue() : 10);
-        int from = (Math.max(1, number(pages).intValue()) - 1) * size;
-        return new JSONArray(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
-    }
-
-    private static JSONObject code(String code, String msg) {
-        JSONObject data = StubServer.error(msg);
-        data.put("code", code);
-        return data;
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value;
-    }
-
-    private static BigDecimal number(String text) {
-        try {
-            return new BigDecimal(text.trim());
-        } catch (RuntimeException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

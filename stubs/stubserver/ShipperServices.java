@@ -42,6 +42,10 @@ class ShipperServices {
 
         server.on("Query.GetAllCity", request -> StubServer.ok("", "info", catalogue.getJSONArray("cities")));
         server.on("SupplyGoods.GetVehicleClass", request -> {
+            if (request.query.contains("city_id=")) {
+                // the car type screens name the city in the address and read the plain list
+                return StubServer.ok("", "info", vehicleClasses(catalogue, request.get("city_id")));
+            }
             JSONObject info = new JSONObject(true);
             info.put("vehicleclass", vehicleClasses(catalogue, request.get("city_id")));
             info.put("insurance", catalogue.getJSONArray("insurances").getJSONObject(0));

@@ -8,6 +8,7 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -16,10 +17,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -30,9 +35,10 @@ public class StubServer {
         Object handle(Request request) throws Exception;
     }
 
-    /** A form post: its fields, its uploaded files (field name to stored address) and path. */
+    /** A form post: its fields, its uploaded files (field name to stored address), path and query. */
     public static class Request {
         public final String path;
+        public String query = "";
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, String> files = new HashMap<>();
 
@@ -111,7 +117,8 @@ public class StubServer {
             type = "application/octet-stream";
         } else {
             Request request = new Request(path);
-            parseForm(exchange.getRequestURI().getRawQuery(), request, false);
+            request.query = text(exchange.getRequestURI().getRawQuery());
+            parseForm(request.query, request, false);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = exchange.getRequestBody().readAllBytes();
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
@@ -173,6 +180,42 @@ public class StubServer {
         data.put("code", "1");
         data.put("msg", msg);
         return data;
+    }
+
+    /** One page of rows: page numbers from 1, ten rows when no size is given. */
+    public static JSONArray page(List<JSONObject> rows, String pages, String perPage) {
+        int size = Math.max(1, number(perPage).intValue() > 0 ? number(perPage).intValue() : 10);
+        int from = (Math.max(1, number(pages).intValue()) - 1) * size;
+        return new JSONArray(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+    }
+
+    /** A refusal with its own code. */
+    public static JSONObject code(String code, String msg) {
+        JSONObject data = error(msg);
+        data.put("code", code);
+        return data;
+    }
+
+    /** Now, in seconds, as the app's timestamps are. */
+    public static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    public static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** A number sent as text; zero when it is none. */
+    public static BigDecimal number(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    public static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static void parseForm(String text, Request request, boolean twice) {

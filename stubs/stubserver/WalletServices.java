@@ -24,6 +24,8 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.*;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -465,23 +467,8 @@ class WalletServices {
         return record;
     }
 
-    private static JSONArray page(List<JSONObject> rows, String pages, String perPage) {
-        int size = Math.max(1, number(perPage).intValue() > 0 ? number(perPage).intValue() : 10);
-        int from = (Math.max(1, number(pages).intValue()) - 1) * size;
-        return new JSONArray(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
-    }
 
-    private static BigDecimal number(String text) {
-        try {
-            return new BigDecimal(text.trim());
-        } catch (RuntimeException e) {
-            return BigDecimal.ZERO;
-        }
-    }
 
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 
     private static String sign(String text) {
         return Integer.toHexString(text.hashCode());

@@ -17,6 +17,8 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.*;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -261,9 +263,5 @@ class WuliuServices {
         } catch (RuntimeException e) {
             return BigDecimal.valueOf(fallback);
         }
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }
