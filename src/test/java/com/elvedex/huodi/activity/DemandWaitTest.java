@@ -14,13 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** The waiting screen's countdown: at its end the demand is cancelled and re-posting is offered. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DemandWaitTest {
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import stubserver.BaseServices;
@@ -28,7 +27,6 @@ import stubserver.StubServer;
 
 /** Reading a message from a screen's message button: kinds with unread counts, the list, the detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MessageReadTest {
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

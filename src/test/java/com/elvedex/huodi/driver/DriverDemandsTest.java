@@ -31,11 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Open demands: the list, its filter and sort, a demand's detail, offering and grabbing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DriverDemandsTest {
 
     private static final long DAY = 24 * 3600;

@@ -23,12 +23,10 @@ import com.elvedex.huodi.activity.driver.DriverJoinStep3Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Joining as a driver: ID card, car type, vehicle images and details; the review state shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DriverJoinTest {
 
     private static void upload(DriverJoinStep3Activity step3, int layout) throws Exception {

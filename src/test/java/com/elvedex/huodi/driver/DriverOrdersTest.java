@@ -20,11 +20,9 @@ import com.elvedex.huodi.activity.driver.DriverOrderDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The driver's orders: the list by state, an order's detail, its status changes and arrival pictures. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DriverOrdersTest {
 
     /** A paid order of the driver: the driver grabbed the demand, the shipper chose and paid. */

@@ -19,10 +19,8 @@ import com.elvedex.huodi.activity.driver.EvaluateShipperActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EvaluateShipperTest {
 
     @Test

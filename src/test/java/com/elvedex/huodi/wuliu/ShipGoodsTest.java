@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -31,14 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShipGoodsTest {
 
     private StubServer server;
