@@ -175,7 +175,11 @@ class ShipperServices {
             if (demand == null || !demand.getString("user_id").equals(request.get("user_id"))) {
                 return StubServer.error("货源不存在");
             }
-            return StubServer.ok("", "info", demand);
+            JSONObject info = new JSONObject(true);
+            info.putAll(demand);
+            JSONObject insurance = byField(catalogue.getJSONArray("insurances"), "id", demand.getString("insurance_id"));
+            info.put("insured_introduce", insurance == null ? "" : insurance.getString("insured_introduce"));
+            return StubServer.ok("", "info", info);
         });
         server.on("SupplyGoods.GetDemandPriceDetails", request -> {
             JSONObject demand = store.find("demand", "id", request.get("demand_id"));

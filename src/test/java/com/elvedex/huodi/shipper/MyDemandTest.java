@@ -2,6 +2,7 @@ package com.elvedex.huodi.shipper;
 
 import static com.elvedex.huodi.shipper.ShipperSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,6 +68,8 @@ public class MyDemandTest {
     public void demandDetailAndBiddingRecords() throws Exception {
         JSONObject shipper = shipper("0");
         JSONObject demand = demand(shipper, "180.0");
+        demand.put("insurance_id", "1");
+        demand.put("insurance_price", "5");
         JSONObject first = driver("张师傅", "1");
         JSONObject second = driver("李师傅", "1");
         bid(demand, first);
@@ -75,6 +78,7 @@ public class MyDemandTest {
         DemandDetailActivity detail = start(DemandDetailActivity.class, new Intent().putExtra("demand_id", demand.getString("id")));
         TestSupport.waitFor(() -> demand.getString("demand_sn").equals(((TextView) detail.findViewById(R.id.tv_order_sn)).getText().toString()));
         assertEquals("¥180.0", ((TextView) detail.findViewById(R.id.tv_order_price)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_order_insurance)).getText().toString().startsWith("已投5.0元 货物"));
 
         MyDemandActivity demands = start(MyDemandActivity.class, new Intent());
         ListView demandList = list(demands, R.id.list_view_my_demand);
@@ -83,7 +87,7 @@ public class MyDemandTest {
         assertEquals("2", ((TextView) row.findViewById(R.id.item_tv_offer_count)).getText().toString());
         row.findViewById(R.id.item_btn_view_offer_list).performClick();
         MyDemandBiddingRecordActivity records = next(demands, MyDemandBiddingRecordActivity.class);
-        assertEquals("180.0", records.getIntent().getStringExtra("pay_price"));
+        assertEquals("185.0", records.getIntent().getStringExtra("pay_price"));
         ListView list = list(records, R.id.list_view_bidding_record);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals("李师傅", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.item_tv_real_name)).getText().toString());
