@@ -25,6 +25,9 @@ import com.elvedex.huodi.activity.ShipperCouponActivity;
 import com.elvedex.huodi.activity.driver.DriverMainActivity;
 import com.elvedex.huodi.activity.youka.YoukaMainActivity;
 import com.elvedex.huodi.activity.SettingActivity;
+import com.elvedex.huodi.activity.MyAlbumActivity;
+import com.elvedex.huodi.activity.SetMyIntroActivity;
+import com.elvedex.huodi.activity.SetMyAreaActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 
 /**
@@ -58,6 +61,9 @@ public class NavigationLeftFragment extends Fragment {
         bindEntry(view, R.id.nav_my_driver, MyDriverActivity.class);
         bindEntry(view, R.id.nav_youka, YoukaMainActivity.class);
         bindEntry(view, R.id.nav_setting, SettingActivity.class);
+        bindEntry(view, R.id.nav_album, MyAlbumActivity.class);
+        bindEntry(view, R.id.nav_intro, SetMyIntroActivity.class);
+        bindEntry(view, R.id.nav_area, SetMyAreaActivity.class);
 
         refreshUserInfo();
         return view;

@@ -29,6 +29,9 @@ import com.elvedex.huodi.activity.MyDemandActivity;
 import com.elvedex.huodi.activity.MyDriverActivity;
 import com.elvedex.huodi.activity.MyOrderActivity;
 import com.elvedex.huodi.activity.SettingActivity;
+import com.elvedex.huodi.activity.MyAlbumActivity;
+import com.elvedex.huodi.activity.SetMyIntroActivity;
+import com.elvedex.huodi.activity.SetMyAreaActivity;
 import com.elvedex.huodi.activity.youka.YoukaMainActivity;
 import com.elvedex.huodi.activity.MyWalletActivity;
 import com.elvedex.huodi.activity.ProfileActivity;
@@ -337,11 +340,12 @@ public class ShipperHomeTest {
         startMain();
         assertEquals("王发货", text(main, R.id.tv_nav_user_name));
         int[] entries = {R.id.nav_profile, R.id.nav_wallet, R.id.nav_orders, R.id.nav_find_driver, R.id.nav_logistics, R.id.nav_coupons,
-                R.id.nav_messages, R.id.nav_frequent_address, R.id.nav_contacts, R.id.nav_driver, R.id.nav_my_demand, R.id.nav_my_driver, R.id.nav_youka, R.id.nav_setting};
+                R.id.nav_messages, R.id.nav_frequent_address, R.id.nav_contacts, R.id.nav_driver, R.id.nav_my_demand, R.id.nav_my_driver, R.id.nav_youka, R.id.nav_setting,
+                R.id.nav_album, R.id.nav_intro, R.id.nav_area};
         Class<?>[] screens = {ProfileActivity.class, MyWalletActivity.class, MyOrderActivity.class, FindDriverActivity.class, FaHuoActivity.class,
                 ShipperCouponActivity.class, MessageTypeActivity.class, MyFrequentContactActivity.class,
                 SelectContactActivity.class, DriverMainActivity.class, MyDemandActivity.class, MyDriverActivity.class,
-                YoukaMainActivity.class, SettingActivity.class};
+                YoukaMainActivity.class, SettingActivity.class, MyAlbumActivity.class, SetMyIntroActivity.class, SetMyAreaActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(main, entries[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
