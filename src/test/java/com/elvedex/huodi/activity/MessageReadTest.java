@@ -1,10 +1,9 @@
 package com.elvedex.huodi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.elvedex.huodi.TestSupport.next;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,12 +27,6 @@ import stubserver.StubServer;
 /** Reading a message from a screen's message button: kinds with unread counts, the list, the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageReadTest {
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static ListView listIn(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {

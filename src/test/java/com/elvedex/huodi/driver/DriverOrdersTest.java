@@ -1,5 +1,8 @@
 package com.elvedex.huodi.driver;
 
+import static com.elvedex.huodi.TestSupport.confirm;
+import static com.elvedex.huodi.TestSupport.next;
+import static com.elvedex.huodi.TestSupport.start;
 import static com.elvedex.huodi.driver.DriverSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

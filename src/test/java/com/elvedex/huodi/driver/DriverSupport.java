@@ -1,5 +1,6 @@
 package com.elvedex.huodi.driver;
 
+import static com.elvedex.huodi.TestSupport.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -243,20 +244,6 @@ final class DriverSupport {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album/1")));
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The activity that the screen started next, started here. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("next activity: " + intent);
-        }
-        return start(type, intent);
-    }
-
     /** Waits for a SweetAlertDialog with this title to be showing (a loading dialog may be over it), and returns it. */
     static SweetAlertDialog dialog(String title) throws InterruptedException {
         SweetAlertDialog[] found = new SweetAlertDialog[1];
@@ -269,10 +256,6 @@ final class DriverSupport {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    static void confirm(SweetAlertDialog dialog) {
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
     static void cancel(SweetAlertDialog dialog) {

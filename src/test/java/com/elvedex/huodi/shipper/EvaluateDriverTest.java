@@ -1,5 +1,8 @@
 package com.elvedex.huodi.shipper;
 
+import static com.elvedex.huodi.TestSupport.confirm;
+import static com.elvedex.huodi.TestSupport.next;
+import static com.elvedex.huodi.TestSupport.start;
 import static com.elvedex.huodi.shipper.ShipperSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,11 +1,11 @@
 package com.elvedex.huodi.shipper;
 
+import static com.elvedex.huodi.TestSupport.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +21,6 @@ import com.elvedex.huodi.activity.popup.PopupPayPasswordActivity;
 import com.elvedex.huodi.utils.PreferencesUtil;
 import com.elvedex.huodi.utils.StringUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,20 +143,6 @@ final class ShipperSupport {
         return null;
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The activity that the screen started next, started here. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("next activity: " + intent);
-        }
-        return start(type, intent);
-    }
-
     /**
      * Answers the pay-password popup that the screen opened for a result: the popup checks the
      * password with the server and its result goes back to the screen.
@@ -180,9 +165,5 @@ final class ShipperSupport {
             return dialog instanceof SweetAlertDialog && dialog.isShowing() && title.equals(((SweetAlertDialog) dialog).getTitleText());
         });
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void confirm(SweetAlertDialog dialog) {
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 }

@@ -2,6 +2,7 @@ package com.elvedex.huodi.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.elvedex.huodi.TestSupport.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,13 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
-    /** Starts the activity that the given one started last, and hands its result back. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static void answer(Activity from, Activity popup) {
         ShadowActivity shadow = shadowOf(popup);
