@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Joining as a driver: ID card, car type, vehicle images and details; the review state shows. */
+/** Joining as a driver: ID card, car type, vehicle images and details; the review state shows, pending and then passed. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverJoinTest {
 
@@ -86,5 +86,11 @@ public class DriverJoinTest {
         TextView state = (TextView) again.findViewById(R.id.tv_cert_state);
         TestSupport.waitFor(() -> state.getText().length() > 0);
         assertEquals("审核中", state.getText().toString());
+
+        store().find("user", "id", driver.getString("id")).put("role_state", "1");
+        DriverJoinActivity passed = start(DriverJoinActivity.class, new Intent());
+        View certInfo = passed.findViewById(R.id.btn_view_cert_info);
+        TestSupport.waitFor(() -> certInfo.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, passed.findViewById(R.id.tv_audit_ok).getVisibility());
     }
 }

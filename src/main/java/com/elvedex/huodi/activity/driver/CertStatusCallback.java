@@ -65,7 +65,7 @@ class CertStatusCallback extends ResponseHandler {
                             this.activity.reCertButton.setVisibility(View.VISIBLE);
                             this.activity.toCertDriverButton.setVisibility(View.GONE);
                         }
-                        else if (info.getString("role_state").equals("2")) {
+                        else if (info.getString("role_state").equals("1")) {
                             this.activity.tableBox.setVisibility(View.GONE);
                             this.activity.auditOk.setVisibility(View.VISIBLE);
                             this.activity.viewCertInfoButton.setVisibility(View.VISIBLE);
