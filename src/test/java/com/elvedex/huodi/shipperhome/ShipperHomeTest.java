@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,8 @@ import com.elvedex.huodi.activity.popup.PopupInsuranceActivity;
 import com.elvedex.huodi.activity.popup.PopupSearchMapActivity;
 import com.elvedex.huodi.service.LocationService;
 import com.elvedex.huodi.utils.PreferencesUtil;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -297,6 +300,15 @@ public class ShipperHomeTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DemandWaitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(demand.getString("id"), next.getStringExtra("demand_id"));
+
+        // 修改需求 on the waiting screen brings the demand, as the server has it, back into this home
+        demand.put("remark", "轻拿轻放");
+        DemandWaitActivity wait = Robolectric.buildActivity(DemandWaitActivity.class, next).setup().get();
+        click(wait, R.id.btn_edit_demand);
+        Intent edit = shadowOf(wait).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(edit.getComponent(), 0).launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, edit);
+        TestSupport.waitFor(() -> text(main, R.id.btnInputRemark).equals("轻拿轻放"));
     }
 
     @Test
