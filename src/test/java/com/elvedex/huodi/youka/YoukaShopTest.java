@@ -54,8 +54,16 @@ public class YoukaShopTest {
 
         TestSupport.waitFor(() -> true);
         detail.findViewById(R.id.btnBuy).performClick();
-        assertEquals(PopupResetPayPasswordActivity.class.getName(), next(detail).getComponent().getClassName());
-        member(user).put("pay_password", StringUtils.md5(PAY_PASSWORD));
+        Intent resetIntent = next(detail);
+        assertEquals(PopupResetPayPasswordActivity.class.getName(), resetIntent.getComponent().getClassName());
+        PopupResetPayPasswordActivity reset = start(PopupResetPayPasswordActivity.class, resetIntent);
+        reset.findViewById(R.id.btnGetSms).performClick();
+        TestSupport.waitFor(() -> !member(user).getString("pay_validation").isEmpty());
+        ((EditText) reset.findViewById(R.id.etNewPayPwd)).setText(PAY_PASSWORD);
+        ((EditText) reset.findViewById(R.id.etPhoneSms)).setText(member(user).getString("pay_validation"));
+        reset.findViewById(R.id.btnResetOk).performClick();
+        confirm(dialog("操作成功"));
+        assertEquals(StringUtils.md5(PAY_PASSWORD), member(user).getString("pay_password"));
         TestSupport.waitFor(() -> true);
         detail.findViewById(R.id.btnBuy).performClick();
         confirm(dialog("确定要兑换此商品吗？"));
