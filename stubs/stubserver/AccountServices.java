@@ -11,8 +11,8 @@
  * - `sms_code`: mobile, kind, code, time; one per mobile and kind, replaced by each new request,
  *   refused after CODE_MINUTES and removed once used. Codes are printed on the console.
  * - `session`: one row, user_id of the user that last logged in, registered or fetched its info:
- *   the services that the app sends without a user (Common.SendVerifyCode*, User.Reset*Password
- *   with verify_code) act for that user.
+ *   the service that the app sends without a user (Common.SendVerifyCodeForResetPassword) acts
+ *   for that user.
  * Catalogue: appVersions (per platform: version_code, version_name, update_content, download_url
  * as a path on this server) for Common.GetAppVersion.
  */
@@ -20,9 +20,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.Random;
 
@@ -129,12 +126,11 @@ class AccountServices {
             return StubServer.ok("密码重置成功");
         });
 
-        // Settings' popups: a code sent to the session user, then the plain new password with
-        // verify_code, answered as {"code":1,"message":...}. The other form (user_id, MD5
-        // new_password, validation) answers as the other services do.
+        // Settings' login password popup: a code sent to the session user, answered as
+        // {"code":1,"message":...}; the new password comes back with user_id, MD5 new_password
+        // and validation, as the pay password's does.
         server.on("Common.SendVerifyCodeForResetPassword", request -> sendSessionCode(store, "reset_password", "0"));
-        server.on("Common.SendVerifyCodeForResetPayPassword", request -> sendSessionCode(store, "reset_pay_password", "-1"));
-        server.on("User.ResetPassword", request -> resetPassword(store, request, "user_password", "reset_password", "forget"));
+        server.on("User.ResetPassword", request -> resetPassword(store, request, "user_password", "reset_password"));
         server.on("User.GetPayPasswordValidation", request -> {
             JSONObject user = store.find("user", "id", request.get("user_id"));
             if (user == null) {
@@ -142,7 +138,7 @@ class AccountServices {
             }
             return sendCode(store, user.getString("user_account"), "pay");
         });
-        server.on("User.ResetPayPassword", request -> resetPassword(store, request, "pay_password", "reset_pay_password", "pay"));
+        server.on("User.ResetPayPassword", request -> resetPassword(store, request, "pay_password", "pay"));
         server.on("User.ValidationPayPassWord", request -> {
             JSONObject user = store.find("user", "id", request.get("user_id"));
             if (user == null || user.getString("pay_password").isEmpty()) {
@@ -248,19 +244,7 @@ class AccountServices {
         return popupReply("0".equals(sent.getString("code")) ? "1" : refusedCode, sent.getString("msg"));
     }
 
-    private static JSONObject resetPassword(Store store, StubServer.Request request, String field, String popupKind, String kind) throws Exception {
-        if (request.params.containsKey("verify_code")) {
-            JSONObject user = sessionUser(store);
-            if (user == null) {
-                return popupReply("0", "当前登录用户无效，请重新登录");
-            }
-            JSONObject refused = checkCode(store, user.getString("user_account"), popupKind, request.get("verify_code"), true);
-            if (refused != null) {
-                return popupReply("0", refused.getString("msg"));
-            }
-            user.put(field, md5(request.get("new_password")));
-            return popupReply("1", "修改成功");
-        }
+    private static JSONObject resetPassword(Store store, StubServer.Request request, String field, String kind) throws Exception {
         JSONObject user = store.find("user", "id", request.get("user_id"));
         if (user == null) {
             return StubServer.error("用户不存在");
@@ -280,10 +264,5 @@ class AccountServices {
         reply.put("code", Integer.parseInt(code));
         reply.put("message", message);
         return reply;
-    }
-
-    static String md5(String text) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, digest));
     }
 }

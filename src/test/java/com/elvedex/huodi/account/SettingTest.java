@@ -31,7 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import stubserver.StubServer;
 
@@ -59,22 +60,29 @@ public class SettingTest {
         ((EditText) login.findViewById(R.id.etNewPayPwd)).setText("secret2");
         ((EditText) login.findViewById(R.id.etNewPayPwd2)).setText("secret3");
         login.findViewById(R.id.btnResetOk).performClick();
-        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        SweetAlertDialog mismatch = Accounts.dialog(null);
+        assertEquals("两次密码不一致！", mismatch.getContentText());
         ((EditText) login.findViewById(R.id.etNewPayPwd2)).setText("secret2");
         login.findViewById(R.id.btnGetSms).performClick();
         ((EditText) login.findViewById(R.id.etPhoneSms)).setText(Accounts.code(server, "13900000021", "reset_password").getString("code"));
         login.findViewById(R.id.btnResetOk).performClick();
+        String secret2 = StringUtils.md5("secret2");
+        TestSupport.waitFor(() -> secret2.equals(user.getString("user_password")));
+        Accounts.confirm(Accounts.dialog(mismatch));
         Accounts.nextIntent(login, LoginActivity.class);
-        assertEquals(StringUtils.md5("secret2"), user.getString("user_password"));
+        assertEquals("", PreferencesUtil.getPrefString(login, "user_id", ""));
 
+        settings = settings(user);
         settings.findViewById(R.id.tv_reset_pay_pwd).performClick();
         PopupResetPayPasswordActivity pay = Accounts.next(settings, PopupResetPayPasswordActivity.class);
         pay.findViewById(R.id.btnGetSms).performClick();
         ((EditText) pay.findViewById(R.id.etNewPayPwd)).setText("135790");
-        ((EditText) pay.findViewById(R.id.etPhoneSms)).setText(Accounts.code(server, "13900000021", "reset_pay_password").getString("code"));
+        ((EditText) pay.findViewById(R.id.etPhoneSms)).setText(Accounts.code(server, "13900000021", "pay").getString("code"));
         pay.findViewById(R.id.btnResetOk).performClick();
-        assertEquals("1", Accounts.nextIntent(pay, MainActivity.class).getStringExtra("goToMy"));
-        assertEquals(StringUtils.md5("135790"), user.getString("pay_password"));
+        String payPassword = StringUtils.md5("135790");
+        TestSupport.waitFor(() -> payPassword.equals(user.getString("pay_password")));
+        Accounts.confirm(Accounts.dialog(null));
+        assertTrue(pay.isFinishing());
     }
 
     @Test

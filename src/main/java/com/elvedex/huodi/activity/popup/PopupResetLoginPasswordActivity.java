@@ -1,7 +1,6 @@
 package com.elvedex.huodi.activity.popup;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.activity.BaseActivity;
-import com.elvedex.huodi.activity.LoginActivity;
 import com.elvedex.huodi.http.HttpClient;
 import com.elvedex.huodi.ui.TimeButton;
 import com.elvedex.huodi.utils.StaticUtil;
@@ -123,79 +121,6 @@ public class PopupResetLoginPasswordActivity extends BaseActivity {
             }
         });
 
-
-        resetButton.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // Checks run in order: at least 6 characters, both entries equal, then a non-empty
-                // SMS code; the first failure shows its toast.
-                if(newPasswordEdit.getText().toString().length()>=6){
-                    if(newPasswordEdit.getText().toString().equals(newPasswordConfirmEdit.getText().toString())){
-                        if(smsCodeEdit.getText().toString().length()>0){
-                            // 判断网络状态，如果有网络载入
-                            ConnectivityManager conn = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-                            NetworkInfo netInfo = conn.getActiveNetworkInfo();
-                            // Uses the platform AlertDialog here, unlike the support-library one
-                            // elsewhere in this class.
-                            if (netInfo == null || !netInfo.isConnected()) {
-                                new android.app.AlertDialog.Builder(mContext).setTitle("网络不可用").setMessage("请检查您的网络是否正常连接。").create().show();
-                                return;
-                            }
-
-                            final String url = StaticUtil.API_URL;
-
-                            final Map<String, String> params = new HashMap <>();
-                            params.put("service", "User.ResetPassword");
-                            params.put("new_password", newPasswordEdit.getText().toString());
-                            params.put("verify_code", smsCodeEdit.getText().toString());
-                            httpClient.post(url, params, new TextHttpResponseHandler() {
-                                @Override
-                                public void onSuccess(int statusCode, Header[] headers, String response) {
-                                    if (statusCode == 200) {
-                                        JSONObject json = JSON.parseObject(response);
-                                        if (json == null) {
-                                            loading.hide();
-                                        } else if (json.getIntValue("code") == 1) {
-                                            // On success the user is sent to the login screen
-                                            // because the old session password is no longer valid.
-                                            new AlertDialog.Builder(mContext).setTitle("修改成功").setMessage("新密码已生效，请重新登录。").create().show();
-                                            Intent intent = new Intent(mContext, LoginActivity.class);
-                                            mContext.startActivity(intent);
-                                            finish();
-                                        } else {
-                                            new AlertDialog.Builder(mContext).setTitle("修改登录密码失败").setMessage(json.getString("message")).create().show();
-                                        }
-                                    } else {
-                                        // Non-200 success responses show a fixed message instead
-                                        // of the server body.
-                                        new AlertDialog.Builder(mContext).setTitle("错误").setMessage("修改登录密码失败").create().show();
-                                    }
-                                }
-
-                                @Override
-                                public void onFinish() {
-                                    loading.hide();
-                                }
-
-                                @Override
-                                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                                    loading.hide();
-                                    new AlertDialog.Builder(mContext).setTitle("错误").setMessage("修改登录密码失败").create().show();
-                                }
-                            });
-                        }else{
-                            Toast.makeText(PopupResetLoginPasswordActivity.this,"验证码不能为空",Toast.LENGTH_SHORT).show();
-                        }
-
-                    }else{
-                        Toast.makeText(PopupResetLoginPasswordActivity.this,"两次密码输入不一致",Toast.LENGTH_SHORT).show();
-                    }
-
-                }else{
-                    Toast.makeText(PopupResetLoginPasswordActivity.this,"密码不能小于6位",Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        resetButton.setOnClickListener(new ResetLoginPasswordSubmitListener(this));
     }
 }
