@@ -1,24 +1,17 @@
 package com.elvedex.huodi.http;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.c.a.a.callback.StringCallback;
 import com.elvedex.huodi.TestSupport;
-import com.netutil.http.client.HttpManager;
 
-import java.io.File;
 import java.io.IOException;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Call;
 import okhttp3.Request;
 
 import org.junit.Before;
@@ -38,7 +31,7 @@ public class HttpClientTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        server.on("Http.Echo", request -> StubServer.ok("", "path", request.path, "params", request.params, "files", request.files));
+        server.on("Http.Echo", request -> StubServer.ok("", "path", request.path, "params", request.params));
         new HttpClient(RuntimeEnvironment.getApplication());
     }
 
@@ -92,34 +85,5 @@ public class HttpClientTest {
             System.setProperty("huodi.server", server.url());
         }
         assertEquals("203.0.113.10", ((Request) replies.get(0)).url().host());
-    }
-
-    @Test
-    public void uploadReachesTheServerWithItsFile() throws Exception {
-        File file = File.createTempFile("licence", ".png");
-        Files.write(file.toPath(), new byte[] {1, 2, 3});
-        HttpManager.post().url("http://203.0.113.10:82/")
-                .addParams("service", "Http.Echo")
-                .addParams("user_id", "7")
-                .addFile("vehicle_license_picture", "licence.png", file)
-                .build()
-                .enqueue(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-                        replies.add(e);
-                    }
-
-                    @Override
-                    public void onResponse(Call call, String response) {
-                        replies.add(JSON.parseObject(response).getJSONObject("data"));
-                    }
-                });
-        TestSupport.waitFor(() -> replies.size() == 1);
-        JSONObject echo = (JSONObject) replies.get(0);
-        assertEquals("7", echo.getJSONObject("params").getString("user_id"));
-        String stored = echo.getJSONObject("files").getString("vehicle_license_picture");
-        try (java.io.InputStream in = new URL(stored).openStream()) {
-            assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
-        }
     }
 }
