@@ -10,6 +10,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -149,7 +150,7 @@ public class StubServer {
         try {
             Object data = service.handle(request);
             if (data instanceof JSONObject && ((JSONObject) data).containsKey("ret")) {
-                return ((JSONObject) data).toJSONString();
+                return JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect);
             }
             reply.put("ret", 200);
             reply.put("data", data);
@@ -160,7 +161,8 @@ public class StubServer {
             reply.put("data", error(String.valueOf(e.getMessage())));
             reply.put("msg", String.valueOf(e.getMessage()));
         }
-        return reply.toJSONString();
+        // a row that a reply names twice (a list and its chosen row) is written out each time, not as a "$ref"
+        return JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
     }
 
     /** The usual success object: code "0", a message, and the given fields. */

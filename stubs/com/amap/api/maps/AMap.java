@@ -75,6 +75,11 @@ public class AMap {
         return marker;
     }
 
+    /** The markers shown: all that were added, as the stand-in's screen is the whole map. */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
         ArrayList<Marker> added = new ArrayList<>();
         LatLngBounds.Builder bounds = LatLngBounds.builder();

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.youka.YoukaCarStationActivity;
@@ -17,6 +19,8 @@ import com.elvedex.huodi.activity.youka.YoukaMainActivity;
 import com.elvedex.huodi.activity.youka.YoukaStationNaviActivity;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
 import com.elvedex.huodi.utils.PreferencesUtil;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,10 +63,15 @@ public class YoukaStationTest {
         YoukaCarStationActivity station = start(YoukaCarStationActivity.class, stationIntent);
         TextView address = (TextView) station.findViewById(R.id.tv_now_address);
         TestSupport.waitFor(() -> "白云区机场路88号停靠点".equals(address.getText().toString()));
+        // each station of the city has its marker; tapping one chooses that station
+        List<Marker> markers = ((MapView) station.findViewById(R.id.map)).getMap().getMapScreenMarkers();
+        assertEquals(2, markers.size());
+        station.onMarkerClick(markers.get(0));
+        assertEquals("天河区中山大道西1号停靠点", address.getText().toString());
         station.findViewById(R.id.btn_select_map_ok).performClick();
         Intent navi = next(station);
         assertEquals(YoukaStationNaviActivity.class.getName(), navi.getComponent().getClassName());
-        assertEquals("113.2806,23.1712", navi.getStringExtra("endPoint"));
+        assertEquals("113.3245,23.1291", navi.getStringExtra("endPoint"));
         start(YoukaStationNaviActivity.class, navi);
     }
 }
