@@ -185,7 +185,7 @@ public class StubServer {
     }
 
     /** One page of rows: page numbers from 1, ten rows when no size is given. */
-    public static JSONArray page(List<JSONObject> rows, String pages, String perPage) {
+    public static JSONArray page(List<?> rows, String pages, String perPage) {
         int size = Math.max(1, number(perPage).intValue() > 0 ? number(perPage).intValue() : 10);
         int from = (Math.max(1, number(pages).intValue()) - 1) * size;
         return new JSONArray(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));

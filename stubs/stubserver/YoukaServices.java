@@ -16,11 +16,12 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.*;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ class YoukaServices {
             JSONObject city = byId(catalogue.getJSONArray("oilCities"), request.get("city_id"));
             info.put("default_city_id", city == null ? "" : city.getString("id"));
             info.put("default_city_name", city == null ? "" : city.getString("city_name"));
-            info.put("list", page(catalogue.getJSONArray("oilCities"), request));
+            info.put("list", page(catalogue.getJSONArray("oilCities"), request.get("pages"), request.get("maxperpage")));
             return StubServer.ok("", "info", info);
         });
         server.on("HuoDiAppIndex.GetOilCarRefuelAddress", request -> {
@@ -156,7 +157,8 @@ class YoukaServices {
         });
         server.on("YouKa.GetOrderList", request -> StubServer.ok("", "info", page(
                 store.findAll("oil_deposit", "user_id", request.get("user_id")).stream()
-                        .filter(row -> "1".equals(row.getString("is_pay"))).collect(Collectors.toList()), request)));
+                        .filter(row -> "1".equals(row.getString("is_pay"))).collect(Collectors.toList()),
+                request.get("pages"), request.get("maxperpage"))));
 
         // payments: the order string that each pay SDK is handed
         server.on("YouKaPay.GetAlipay", request -> {
@@ -208,19 +210,20 @@ class YoukaServices {
             JSONObject member = member(store, null, request.get("user_account"));
             JSONObject info = new JSONObject(true);
             info.put("oil_card_amount", member.getString("oil_card_amount"));
-            info.put("list", page(newestFirst(store.findAll("oil_record", "user_id", member.getString("user_id"))), request));
+            info.put("list", page(newestFirst(store.findAll("oil_record", "user_id", member.getString("user_id"))),
+                    request.get("pages"), request.get("maxperpage")));
             return StubServer.ok("", "info", info);
         });
         server.on("HuoDiAppUser.Chongzhi", request -> {
             JSONObject user = store.find("user", "user_account", request.get("user_account"));
-            BigDecimal money = amount(request.get("money"));
+            BigDecimal money = number(request.get("money"));
             if (user == null || !request.get("pay_password").equals(user.getString("pay_password"))) {
                 return StubServer.error("支付密码错误");
             }
-            if (money.signum() <= 0 || amount(user.getString("wallet_amount")).compareTo(money) < 0) {
+            if (money.signum() <= 0 || number(user.getString("wallet_amount")).compareTo(money) < 0) {
                 return StubServer.error("钱包余额不足");
             }
-            user.put("wallet_amount", amount(user.getString("wallet_amount")).subtract(money).toPlainString());
+            user.put("wallet_amount", number(user.getString("wallet_amount")).subtract(money).toPlainString());
             JSONObject member = member(store, user.getString("id"), null);
             add(member, "oil_card_amount", money.toPlainString());
             record(store, member, "油点充值", "3", money.toPlainString(), "货滴钱包充值");
@@ -250,10 +253,10 @@ class YoukaServices {
                 return StubServer.error(billing == null ? "订单不存在！" : "订单已支付！");
             }
             String price = billing.getString("total_price");
-            if (amount(member.getString("oil_card_amount")).compareTo(amount(price)) < 0) {
+            if (number(member.getString("oil_card_amount")).compareTo(number(price)) < 0) {
                 return StubServer.error("油点余额不足！");
             }
-            add(member, "oil_card_amount", amount(price).negate().toPlainString());
+            add(member, "oil_card_amount", number(price).negate().toPlainString());
             billing.put("is_pay", "1");
             billing.put("user_id", member.getString("user_id"));
             record(store, member, "加油消费", "1", price, billing.getString("oil_type_name") + " " + billing.getString("total_amount") + "升");
@@ -287,7 +290,7 @@ class YoukaServices {
             }
             JSONObject info = new JSONObject(true);
             info.put("total_number", String.valueOf(rows.size()));
-            info.put("list", page(rows, request));
+            info.put("list", page(rows, request.get("pages"), request.get("maxperpage")));
             return StubServer.ok("", "info", info);
         });
         server.on("HuoDiAppIndex.GetMyFansList", request -> {
@@ -298,8 +301,8 @@ class YoukaServices {
                 BigDecimal litres = BigDecimal.ZERO;
                 BigDecimal price = BigDecimal.ZERO;
                 for (JSONObject billing : store.findAll("oil_billing", "user_id", fan.getString("user_id"))) {
-                    litres = litres.add(amount(billing.getString("total_amount")));
-                    price = price.add(amount(billing.getString("total_price")));
+                    litres = litres.add(number(billing.getString("total_amount")));
+                    price = price.add(number(billing.getString("total_price")));
                 }
                 JSONObject row = new JSONObject(true);
                 row.put("portrait", user == null ? "" : user.getString("portrait"));
@@ -309,13 +312,13 @@ class YoukaServices {
                 row.put("total_price", price.toPlainString());
                 rows.add(row);
             }
-            return StubServer.ok("", "info", rows.isEmpty() ? "null" : page(rows, request));
+            return StubServer.ok("", "info", rows.isEmpty() ? "null" : page(rows, request.get("pages"), request.get("maxperpage")));
         });
         server.on("HuoDiAppIndex.GetMyBonusList", request -> {
             JSONObject member = member(store, null, request.get("user_account"));
             JSONObject info = new JSONObject(true);
             info.put("user_commission", member.getString("user_commission"));
-            info.put("list", page(newestFirst(bonusRows(store, member)), request));
+            info.put("list", page(newestFirst(bonusRows(store, member)), request.get("pages"), request.get("maxperpage")));
             return StubServer.ok("", "info", info);
         });
         server.on("YouKa.GetShareOutBonus", request -> {
@@ -324,13 +327,14 @@ class YoukaServices {
                     .filter(row -> "1".equals(row.getString("type"))).collect(Collectors.toList());
             BigDecimal total = BigDecimal.ZERO;
             for (JSONObject row : rows) {
-                total = total.add(amount(row.getString("amount")));
+                total = total.add(number(row.getString("amount")));
             }
             JSONObject info = new JSONObject(true);
             info.put("total_amount", total.toPlainString());
             info.put("actual_amount", member.getString("user_commission"));
             info.put("list", page(newestFirst(bonusRows(store, member)).stream()
-                    .filter(row -> "1".equals(row.getString("type"))).collect(Collectors.toList()), request));
+                    .filter(row -> "1".equals(row.getString("type"))).collect(Collectors.toList()),
+                    request.get("pages"), request.get("maxperpage")));
             return StubServer.ok("", "info", info);
         });
         server.on("HuoDiAppIndex.GetWithdrawDepositInfo", request -> {
@@ -344,8 +348,8 @@ class YoukaServices {
         });
         server.on("HuoDiAppIndex.WithdrawDeposit", request -> {
             JSONObject member = member(store, null, request.get("user_account"));
-            BigDecimal money = amount(request.get("money"));
-            if (money.signum() <= 0 || amount(member.getString("user_commission")).compareTo(money) < 0) {
+            BigDecimal money = number(request.get("money"));
+            if (money.signum() <= 0 || number(member.getString("user_commission")).compareTo(money) < 0) {
                 return StubServer.error("分红余额不足");
             }
             add(member, "user_commission", money.negate().toPlainString());
@@ -371,7 +375,8 @@ class YoukaServices {
 
         // consumption and the points shop
         server.on("YouKa.GetConsumptionList", request ->
-                StubServer.ok("", "info", page(newestFirst(store.findAll("oil_consumption", "user_id", request.get("user_id"))), request)));
+                StubServer.ok("", "info", page(newestFirst(store.findAll("oil_consumption", "user_id", request.get("user_id"))),
+                        request.get("pages"), request.get("maxperpage"))));
         server.on("YouKaIntegral.GetIntegralProductList", request -> {
             List<JSONObject> rows = new ArrayList<>();
             for (Object product : catalogue.getJSONArray("products")) {
@@ -379,7 +384,7 @@ class YoukaServices {
                     rows.add(product(store, (JSONObject) product, ""));
                 }
             }
-            return StubServer.ok("", "info", page(rows, request));
+            return StubServer.ok("", "info", page(rows, request.get("pages"), request.get("maxperpage")));
         });
         server.on("YouKaIntegral.GetIntegralProductInfo", request -> {
             JSONObject product = byId(catalogue.getJSONArray("products"), request.get("integral_product_id"));
@@ -394,7 +399,7 @@ class YoukaServices {
             JSONObject product = product(store, found, request.get("user_id"));
             int number = Integer.parseInt(request.get("product_number"));
             int limit = product.getIntValue("limit_number");
-            BigDecimal cost = amount(product.getString("product_integral")).multiply(BigDecimal.valueOf(number));
+            BigDecimal cost = number(product.getString("product_integral")).multiply(BigDecimal.valueOf(number));
             if (member.getString("pay_password").isEmpty() || !member.getString("pay_password").equals(request.get("pay_password"))) {
                 return StubServer.error("支付密码错误");
             }
@@ -404,7 +409,7 @@ class YoukaServices {
             if (limit > 0 && product.getIntValue("user_number") + number > limit) {
                 return StubServer.error("超出限购数量");
             }
-            if (amount(member.getString("integral")).compareTo(cost) < 0) {
+            if (number(member.getString("integral")).compareTo(cost) < 0) {
                 return StubServer.error("积分不足");
             }
             add(member, "integral", cost.negate().toPlainString());
@@ -435,7 +440,7 @@ class YoukaServices {
         server.on("YouKaIntegral.GetIntegralExchangeRecord", request -> StubServer.ok("", "info", page(newestFirst(
                 store.findAll("oil_exchange", "user_id", request.get("user_id")).stream()
                         .filter(row -> request.get("integral_type").isEmpty() || request.get("integral_type").equals(row.getString("integral_type")))
-                        .collect(Collectors.toList())), request)));
+                        .collect(Collectors.toList())), request.get("pages"), request.get("maxperpage"))));
 
         // discount set meals
         server.on("YiDong.GetYidongSetmeal", request -> {
@@ -477,7 +482,8 @@ class YoukaServices {
         });
         server.on("YiDong.GetSetmealOrderList", request -> StubServer.ok("", "info", page(newestFirst(
                 store.findAll("oil_setmeal_order", "user_id", request.get("user_id")).stream()
-                        .filter(row -> "1".equals(row.getString("is_pay"))).collect(Collectors.toList())), request)));
+                        .filter(row -> "1".equals(row.getString("is_pay"))).collect(Collectors.toList())),
+                request.get("pages"), request.get("maxperpage"))));
     }
 
     /** The fuel-card row of a user, found by id or account, made on first use. */
@@ -510,7 +516,7 @@ class YoukaServices {
             return;
         }
         JSONObject referrer = member(store, member.getString("referrer_user_id"), null);
-        String amount = amount(paid).multiply(catalogue.getBigDecimal("oilBonusRate")).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String amount = money(number(paid).multiply(catalogue.getBigDecimal("oilBonusRate")));
         add(referrer, "user_commission", amount);
         JSONObject row = new JSONObject(true);
         row.put("user_id", referrer.getString("user_id"));
@@ -585,13 +591,6 @@ class YoukaServices {
         return null;
     }
 
-    /** The page that "pages" (from 1) and "maxperpage" ask for. */
-    private static JSONArray page(List<?> rows, StubServer.Request request) {
-        int size = request.get("maxperpage").isEmpty() ? 10 : Integer.parseInt(request.get("maxperpage"));
-        int from = (Math.max(1, request.get("pages").isEmpty() ? 1 : Integer.parseInt(request.get("pages"))) - 1) * size;
-        return new JSONArray(new ArrayList<Object>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
-    }
-
     private static List<JSONObject> newestFirst(List<JSONObject> rows) {
         List<JSONObject> sorted = new ArrayList<>(rows);
         java.util.Collections.reverse(sorted);
@@ -599,26 +598,14 @@ class YoukaServices {
     }
 
     private static void add(JSONObject row, String field, String amount) {
-        BigDecimal sum = amount(row.getString(field)).add(amount(amount));
-        row.put(field, "integral".equals(field) ? sum.stripTrailingZeros().toPlainString() : sum.setScale(2, RoundingMode.HALF_UP).toPlainString());
-    }
-
-    private static BigDecimal amount(String value) {
-        try {
-            return new BigDecimal(value == null || value.isEmpty() ? "0" : value);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
+        BigDecimal sum = number(row.getString(field)).add(number(amount));
+        row.put(field, "integral".equals(field) ? sum.stripTrailingZeros().toPlainString() : money(sum));
     }
 
     private static JSONObject data(String code, String msg) {
         JSONObject data = StubServer.ok(msg);
         data.put("code", code);
         return data;
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     private static String sha256(String text) throws Exception {
