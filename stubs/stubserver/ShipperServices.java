@@ -6,7 +6,7 @@
  * max_load, max_volume}; priceTable {city_id, vehicle_class_id, frist_price, frist_km,
  * super_km_price}; labels {id, label_name}; otherServices {id, title, introduce}; insurances {id,
  * insured_type, insured_amount, compensate_amount, insured_introduce, insured_details}; ads
- * {ad_location_name, ad_name, color}; companies {id, company_name, company_state}.
+ * {id, ad_location_name, ad_type, ad_name, ad_abstract, color}; companies {id, company_name, company_state}.
  * Tables kept:
  *  - demand: id, demand_sn, user_id, city_id, city_name, car_type_id, car_type, start_map_address,
  *    start_address, start_coordinate ("lat,lng"), end_map_address, end_address, end_coordinate,
@@ -30,6 +30,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 import javax.imageio.ImageIO;
@@ -79,8 +80,14 @@ class ShipperServices {
                 JSONObject ad = (JSONObject) item;
                 if (ad.getString("ad_location_name").equals(request.get("ad_location_name"))) {
                     JSONObject row = new JSONObject(true);
+                    row.put("id", ad.getString("id"));
+                    row.put("ad_type", ad.getString("ad_type"));
                     row.put("ad_name", ad.getString("ad_name"));
                     row.put("ad_img", server.store(ad.getString("ad_name") + ".png", image(ad.getString("color"))));
+                    // the ad's page: its name and abstract
+                    String page = "<h3>" + ad.getString("ad_name") + "</h3><p>" + ad.getString("ad_abstract") + "</p>";
+                    row.put("ad_url", server.store(ad.getString("id") + ".html", page.getBytes(StandardCharsets.UTF_8)));
+                    row.put("ad_abstract", ad.getString("ad_abstract"));
                     ads.add(row);
                 }
             }

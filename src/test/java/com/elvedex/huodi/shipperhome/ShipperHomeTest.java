@@ -23,8 +23,10 @@ import com.amap.api.maps.model.LatLng;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.FindDriverActivity;
+import com.elvedex.huodi.activity.HelpActivity;
 import com.elvedex.huodi.activity.MessageTypeActivity;
 import com.elvedex.huodi.activity.MyFrequentContactActivity;
+import com.elvedex.huodi.activity.NoticeActivity;
 import com.elvedex.huodi.activity.MyDemandActivity;
 import com.elvedex.huodi.activity.MyDriverActivity;
 import com.elvedex.huodi.activity.MyOrderActivity;
@@ -66,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -350,6 +353,24 @@ public class ShipperHomeTest {
             click(main, entries[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theMessageButtonListsTheNoticesAndOneOpensItsPage() throws Exception {
+        startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_msg));
+        NoticeActivity notices = open(main, NoticeActivity.class, new Intent[1]);
+        ListView list = (ListView) ((ViewGroup) notices.findViewById(R.id.list_view_notice)).getChildAt(0);
+        // the two notices between the list's pull header and footer
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        shadowOf(list).populateItems();
+        assertEquals("春节服务安排", ((TextView) list.getChildAt(1).findViewById(R.id.item_tv_title)).getText().toString());
+        assertEquals("上海市已开通同城货运，欢迎下单", ((TextView) list.getChildAt(2).findViewById(R.id.item_tv_intro)).getText().toString());
+        shadowOf(list).performItemClick(2);
+        Intent page = shadowOf(notices).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("3", page.getStringExtra("id"));
+        assertTrue(page.getStringExtra("url").startsWith(server.url()));
     }
 
     private void choose(View row, String point) {
