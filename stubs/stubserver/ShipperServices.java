@@ -4,7 +4,7 @@
  * insurances, ads, the expected fare, posting, frequent contacts, price details).
  * Catalogue (catalogue.json): cities {id, city_name}; vehicleClasses {id, car_type, max_size,
  * max_load, max_volume}; priceTable {city_id, vehicle_class_id, frist_price, frist_km,
- * super_km_price}; labels {id, label_name}; otherServices {id, title, introduce}; insurances {id,
+ * super_km_price}; introLabels {id, label_name}; otherServices {id, title, introduce}; insurances {id,
  * insured_type, insured_amount, compensate_amount, insured_introduce, insured_details}; ads
  * {id, ad_location_name, ad_type, ad_name, ad_abstract, color}; companies {id, company_name, company_state}.
  * Tables kept:
@@ -59,8 +59,9 @@ class ShipperServices {
             return StubServer.ok("", "info", info);
         });
         server.on("Label.GetAllLabel", request -> {
+            // one label set: the system labels that drivers choose for their intros, and the ones they add
             JSONArray labels = new JSONArray();
-            labels.addAll(catalogue.getJSONArray("labels"));
+            labels.addAll(catalogue.getJSONArray("introLabels"));
             labels.addAll(store.table("label"));
             return StubServer.ok("", "info", labels);
         });

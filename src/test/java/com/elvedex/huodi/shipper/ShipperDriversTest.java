@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.elvedex.huodi.activity.DriverDetailActivity;
 import com.elvedex.huodi.activity.FindDriverActivity;
 import com.elvedex.huodi.activity.MyDriverActivity;
 import com.elvedex.huodi.activity.popup.PopupFavDriverActivity;
+import com.elvedex.huodi.activity.popup.PopupFilterCarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,12 +77,19 @@ public class ShipperDriversTest {
         activity.findViewById(R.id.btn_search).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 3 && name(list).equals("吴师傅"));
 
-        // the filter popup hands back car types and labels as its lists' text
+        // the filter popup offers the car types and the labels that drivers choose: 中面包车 and 长途专线 find the truck
         ((EditText) activity.findViewById(R.id.et_search)).setText("");
         activity.findViewById(R.id.btn_search).performClick();
         activity.findViewById(R.id.btn_filter).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 10011,
-                new Intent().putExtra("car_type_ids", "[2]").putExtra("label_ids", "[s3]"));
+        Intent filter = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PopupFilterCarActivity popup = start(PopupFilterCarActivity.class, filter);
+        ViewGroup carTypes = (ViewGroup) popup.findViewById(R.id.car_type_list_box);
+        ViewGroup labels = (ViewGroup) popup.findViewById(R.id.label_list_box);
+        TestSupport.waitFor(() -> carTypes.getChildCount() == 4 && labels.getChildCount() >= 4);
+        ((CheckBox) carTypes.getChildAt(1)).setChecked(true);
+        ((CheckBox) labels.getChildAt(2)).setChecked(true);
+        popup.findViewById(R.id.btnQueryCar).performClick();
+        shadowOf(activity).receiveResult(filter, 10011, shadowOf(popup).getResultIntent());
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 3 && name(list).equals("郑师傅"));
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
