@@ -1,18 +1,22 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocation: a fix with the address parts the setting
-// gives (only the city); the others are empty.
+// gives (province, city, district; the address is the three together); the others are empty.
 package com.amap.api.location;
 
 import android.location.Location;
 
 public class AMapLocation extends Location {
+    private final String province;
     private final String city;
+    private final String district;
 
-    AMapLocation(double latitude, double longitude, String city) {
+    AMapLocation(double latitude, double longitude, String province, String city, String district) {
         super("gps");
         setLatitude(latitude);
         setLongitude(longitude);
         setTime(System.currentTimeMillis());
+        this.province = province;
         this.city = city;
+        this.district = district;
     }
 
     public int getErrorCode() {
@@ -29,7 +33,7 @@ public class AMapLocation extends Location {
     }
 
     public String getAddress() {
-        return city;
+        return province + city + district;
     }
 
     public String getCountry() {
@@ -37,7 +41,7 @@ public class AMapLocation extends Location {
     }
 
     public String getProvince() {
-        return "";
+        return province;
     }
 
     public String getCity() {
@@ -45,7 +49,7 @@ public class AMapLocation extends Location {
     }
 
     public String getDistrict() {
-        return "";
+        return district;
     }
 
     public String getStreet() {

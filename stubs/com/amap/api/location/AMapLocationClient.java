@@ -1,6 +1,6 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocationClient (location is a device): each start
 // reports one fix, on the main looper, from the system property huodi.location ("lat,lng" or
-// "lat,lng,city"); without the property it reports nothing.
+// "lat,lng,province,city,district"); without the property it reports nothing.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -23,13 +23,10 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        String setting = System.getProperty("huodi.location");
-        if (setting == null) {
+        AMapLocation location = getLastKnownLocation();
+        if (location == null) {
             return;
         }
-        String[] parts = setting.split(",", 3);
-        AMapLocation location = new AMapLocation(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()),
-                parts.length > 2 ? parts[2].trim() : "");
         started = true;
         handler.post(() -> {
             if (started && listener != null) {
@@ -37,6 +34,17 @@ public class AMapLocationClient {
                 listener.onLocationChanged(location);
             }
         });
+    }
+
+    /** The fix that the setting gives; none without it. */
+    public AMapLocation getLastKnownLocation() {
+        String setting = System.getProperty("huodi.location");
+        if (setting == null) {
+            return null;
+        }
+        String[] parts = (setting + ",,,").split(",", -1);
+        return new AMapLocation(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()),
+                parts[2].trim(), parts[3].trim(), parts[4].trim());
     }
 
     public void stopLocation() {

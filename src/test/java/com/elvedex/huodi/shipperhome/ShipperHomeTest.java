@@ -157,7 +157,7 @@ public class ShipperHomeTest {
     @Test
     public void withoutACityTheLocatedCityIsAskedForAndItsCarTypesLoad() throws Exception {
         PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "city_id", "");
-        System.setProperty("huodi.location", "31.23,121.47,上海市");
+        System.setProperty("huodi.location", "31.23,121.47,上海市,上海市,黄浦区");
         try {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Intent gps = shadowOf(main).getNextStartedService();

@@ -59,19 +59,30 @@ public class ShipGoodsTest {
 
     @Test
     public void shipGoodsFromTypedSenderCommonReceiverGoodsAndRemark() throws Exception {
-        // sender: typed, its region from a map point
+        // sender: typed, its address and region from a place searched on the map, where the device is located
         Wuliu.click(activity.findViewById(R.id.layoutBtnShipper));
         FaHuoContactActivity sender = Wuliu.open(activity, FaHuoContactActivity.class);
         type(sender, R.id.et_username, "张三");
         type(sender, R.id.et_mobile, "13800000001");
         Wuliu.click(sender.findViewById(R.id.img_region));
-        Intent map = shadowOf(sender).getNextStartedActivityForResult().intent;
-        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
-        shadowOf(sender).receiveResult(map, 10010, new Intent().putExtra("checkMapPoint", "22.54,113.95")
-                .putExtra("checkMapAddress", "科技园路1号").putExtra("checkMapRegion", "广东省<>深圳市<>南山区"));
+        System.setProperty("huodi.location", "22.54,113.95,广东省,深圳市,南山区");
+        try {
+            MapActivity map = Wuliu.open(sender, MapActivity.class);
+            type(map, R.id.et_search_address, "22.55,113.94");
+            ListView tips = (ListView) map.findViewById(R.id.list_search);
+            TestSupport.waitFor(() -> tips.getAdapter() != null && tips.getAdapter().getCount() == 1);
+            tips.performItemClick(tips.getAdapter().getView(0, null, tips), 0, 0);
+            TextView place = (TextView) map.findViewById(R.id.txt_check_map_address);
+            TestSupport.waitFor(() -> "广东省<>深圳市<>南山区".equals(String.valueOf(place.getHint())));
+            Wuliu.click(map.findViewById(R.id.btnCheckOk));
+            Wuliu.back(sender, map);
+        } finally {
+            System.clearProperty("huodi.location");
+        }
         Wuliu.click(sender.findViewById(R.id.button3));
         Wuliu.back(activity, sender);
-        assertEquals("科技园路1号", ((TextView) activity.findViewById(R.id.txtShipperAddress)).getText().toString());
+        String address = "广东省深圳市南山区22.55,113.94";
+        assertEquals(address, ((TextView) activity.findViewById(R.id.txtShipperAddress)).getText().toString());
 
         // receiver: from the common contacts
         server.store.insert("wuliu_contact", new JSONObject().fluentPut("user_id", userId).fluentPut("text2", "李四")
@@ -106,7 +117,7 @@ public class ShipGoodsTest {
         JSONObject order = orders().get(0);
         assertEquals(order.getString("VerificationCode"), status.getStringExtra("VerificationCode"));
         // the booking request's fields, as the server stored them
-        assertEquals("张三|13800000001|广东省|深圳市|南山区|科技园路1号", String.join("|", order.getString("Shipper"),
+        assertEquals("张三|13800000001|广东省|深圳市|南山区|" + address, String.join("|", order.getString("Shipper"),
                 order.getString("ShipPhone"), order.getString("ShipProvince"), order.getString("ShipCity"),
                 order.getString("ShipArea"), order.getString("ShipAddress")));
         assertEquals("李四|13900000002|广东省|广州市|天河区|天河路2号", String.join("|", order.getString("Csige"),

@@ -59,7 +59,7 @@ public class YoukaStationTest {
         Intent stationIntent = next(home);
         assertEquals("2", stationIntent.getStringExtra("first_refuel_address_id"));
 
-        System.setProperty("huodi.location", "23.12,113.26,广州市");
+        System.setProperty("huodi.location", "23.12,113.26,广东省,广州市,越秀区");
         YoukaCarStationActivity station = start(YoukaCarStationActivity.class, stationIntent);
         TextView address = (TextView) station.findViewById(R.id.tv_now_address);
         TestSupport.waitFor(() -> "白云区机场路88号停靠点".equals(address.getText().toString()));
