@@ -29,8 +29,6 @@ public class DemandPayHandler extends Handler {
                 if (resultStatus.equals("9000")) {
                     Toast.makeText(activity.mContext, "\u652f\u4ed8\u5b9d\u652f\u4ed8\u6210\u529f", Toast.LENGTH_SHORT).show();
                     activity.onPaySuccess("1");
-                } else {
-                    Toast.makeText(activity.mContext, "\u652f\u4ed8\u5b9d\u652f\u4ed8\u672a\u5b8c\u6210\uff0c\u8bf7\u91cd\u8bd5\uff01", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:

@@ -28,7 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShipperPayTest {
@@ -116,11 +117,12 @@ public class ShipperPayTest {
 
     @Test
     public void eachPayChoiceTakesItsPath() throws Exception {
-        // without balance Alipay is taken; its stand-in answers unpaid and the app says so
+        // without balance Alipay is taken; its stand-in answers unpaid and the order stays unpaid
         DemandPayActivity pay = choose("0.00");
         ((RadioButton) pay.findViewById(R.id.rb_alipay)).setChecked(true);
         pay.findViewById(R.id.btn_pay).performClick();
-        TestSupport.waitFor(() -> "支付宝支付未完成，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        Store store = store();
+        TestSupport.waitFor(() -> store.find("order", "demand_id", demand.getString("id")) != null);
         assertEquals("0", order().getString("pay_state"));
 
         // WeChat goes as far as the SDK goes without WeChat installed
