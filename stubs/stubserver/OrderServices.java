@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in server (see StubServer): the shipper's side from a posted demand to a rated
  * order: the shipper's demands and their bids, choosing a driver (which makes an order), paying it
- * (wallet with the pay password, Alipay and WeChat order strings come from WalletServices), the
- * pay result, the shipper's orders and their status, rating the driver, drivers and favourites.
+ * (wallet with the pay password, Alipay and WeChat order strings come from WalletServices; Alipay's
+ * notice of a payment, Pay.AlipayNotify, settles the order), the pay result, the shipper's orders
+ * and their status, rating the driver, drivers and favourites.
  * Tables kept here:
  *  - bid: demand_id, car_owner_user_id, amount, vehicle_id, leave_word, state ("0" offered,
  *    "1" chosen, "2" not chosen), submit_time (unix seconds). Drivers' offers are inserted by
@@ -199,6 +200,15 @@ class OrderServices {
             order.put("wallet_money", money(pay));
             paid(store, order, "3");
             return StubServer.ok("支付成功");
+        });
+        server.on("Pay.AlipayNotify", r -> {
+            // Alipay tells of a paid freight order: its trade number is the order's id
+            JSONObject order = store.find("order", "id", r.get("out_trade_no"));
+            if (order == null || !"0".equals(order.getString("pay_state"))) {
+                return StubServer.error("订单不存在");
+            }
+            paid(store, order, "1");
+            return StubServer.ok("success");
         });
         server.on("Pay.GetPayResult", r -> {
             if (r.get("pay_type").equals("2")) {

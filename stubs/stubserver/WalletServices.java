@@ -123,8 +123,10 @@ class WalletServices {
             if (number(r.get("money")).signum() <= 0) {
                 return StubServer.error("支付金额错误");
             }
+            // a freight order's string names the notify address that Alipay tells of its payment (OrderServices)
             String info = "partner=\"2088000000000000\"&out_trade_no=\"" + r.get("order_id") + "\"&subject=\"速达\"&total_fee=\""
-                    + r.get("money") + "\"&pay_type=\"" + r.get("pay_type") + "\"";
+                    + r.get("money") + "\"&pay_type=\"" + r.get("pay_type") + "\""
+                    + (r.get("pay_type").equals("1") ? "&notify_url=\"" + server.url() + "/?service=Pay.AlipayNotify\"" : "");
             return StubServer.ok("", "info", info, "sign", sign(info));
         });
         server.on("Pay.GetWeiXiPay", r -> {

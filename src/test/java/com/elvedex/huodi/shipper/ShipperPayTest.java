@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.DemandPayActivity;
@@ -131,5 +132,20 @@ public class ShipperPayTest {
         TestSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null && log.msg.contains("sendReq")));
         assertEquals("0", order().getString("pay_state"));
         assertTrue(!pay.isFinishing());
+
+        // Alipay paid: its notice settles the order and the pay result shows it
+        PayTask.setPaidForTest(true);
+        try {
+            ((RadioButton) pay.findViewById(R.id.rb_alipay)).setChecked(true);
+            pay.findViewById(R.id.btn_pay).performClick();
+            TestSupport.waitFor(() -> pay.isFinishing());
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
+        assertEquals("1", order().getString("pay_way"));
+        MyDemandPayResultActivity result = next(pay, MyDemandPayResultActivity.class);
+        TestSupport.waitFor(() -> ((TextView) result.findViewById(R.id.tv_pay_state)).getText().toString().equals("交易完成"));
+        assertEquals("支付宝", ((TextView) result.findViewById(R.id.tv_pay_way)).getText().toString());
+        assertEquals("200.00", ((TextView) result.findViewById(R.id.tv_pay_amount)).getText().toString());
     }
 }
