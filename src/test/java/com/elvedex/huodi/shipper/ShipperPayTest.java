@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -20,17 +21,22 @@ import com.alipay.sdk.app.PayTask;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
 import com.elvedex.huodi.activity.DemandPayActivity;
+import com.elvedex.huodi.activity.DemandWaitActivity;
 import com.elvedex.huodi.activity.MyDemandBiddingRecordActivity;
 import com.elvedex.huodi.activity.MyDemandPayResultActivity;
 import com.elvedex.huodi.activity.ShipperCouponActivity;
+import com.elvedex.huodi.activity.popup.PopupTipPriceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShipperPayTest {
@@ -39,13 +45,13 @@ public class ShipperPayTest {
     private JSONObject demand;
     private JSONObject driver;
 
-    /** A demand of 200 with a driver's bid; the pay screen opened by choosing that driver. */
-    private DemandPayActivity choose(String balance) throws Exception {
+    /** A demand of 200 with a driver's bid; the pay screen opened by choosing that driver (after a tip if asked). */
+    private DemandPayActivity choose(String balance, boolean tip) throws Exception {
         shipper = shipper(balance);
         demand = demand(shipper, "200.0");
         driver = driver("王师傅", "1");
         bid(demand, driver);
-        MyDemandBiddingRecordActivity records = start(MyDemandBiddingRecordActivity.class, new Intent()
+        MyDemandBiddingRecordActivity records = tip ? tipped() : start(MyDemandBiddingRecordActivity.class, new Intent()
                 .putExtra("demand_id", demand.getString("id")).putExtra("pay_price", "200.0"));
         ListView list = list(records, R.id.list_view_bidding_record);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
@@ -55,13 +61,32 @@ public class ShipperPayTest {
         return pay;
     }
 
+    /** The wait screen adds the tip that its popup preselects, 10元; its bid count opens the bidding records. */
+    private MyDemandBiddingRecordActivity tipped() throws Exception {
+        demand.put("add_time", StubServer.now());
+        ActivityController<DemandWaitActivity> waiting = Robolectric.buildActivity(DemandWaitActivity.class,
+                new Intent().putExtra("demand_id", demand.getString("id"))).setup();
+        DemandWaitActivity wait = waiting.get();
+        wait.findViewById(R.id.btn_add_tip).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(wait).getNextStartedActivityForResult();
+        PopupTipPriceActivity popup = start(PopupTipPriceActivity.class, request.intent);
+        popup.findViewById(R.id.btnCheckOk).performClick();
+        shadowOf(wait).receiveResult(request.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        View count = wait.findViewById(R.id.tv_accept_count);
+        TestSupport.waitFor(() -> count.isShown() && wait.findViewById(R.id.tv_tip_price).getTag() != null);
+        count.performClick();
+        MyDemandBiddingRecordActivity records = next(wait, MyDemandBiddingRecordActivity.class);
+        waiting.destroy();
+        return records;
+    }
+
     private JSONObject order() throws Exception {
         return store().find("order", "demand_id", demand.getString("id"));
     }
 
     @Test
     public void walletPayWithPasswordAndCoupon() throws Exception {
-        DemandPayActivity pay = choose("500.00");
+        DemandPayActivity pay = choose("500.00", false);
         JSONObject coupon = new JSONObject(true);
         coupon.put("user_id", shipper.getString("id"));
         coupon.put("coupons_code", "SUDA2024");
@@ -100,7 +125,7 @@ public class ShipperPayTest {
 
     @Test
     public void wrongPasswordOrTooSmallBalanceMovesNothing() throws Exception {
-        DemandPayActivity pay = choose("500.00");
+        DemandPayActivity pay = choose("500.00", false);
         pay.findViewById(R.id.btn_pay).performClick();
         payPassword(pay, "654321");
         assertTrue(dialog("错误").getContentText().startsWith("支付密码错误"));
@@ -119,7 +144,8 @@ public class ShipperPayTest {
     @Test
     public void eachPayChoiceTakesItsPath() throws Exception {
         // without balance Alipay is taken; its stand-in answers unpaid and the order stays unpaid
-        DemandPayActivity pay = choose("0.00");
+        DemandPayActivity pay = choose("0.00", true);
+        assertEquals("¥210.0", ((TextView) pay.findViewById(R.id.tv_pay_num)).getText().toString());
         ((RadioButton) pay.findViewById(R.id.rb_alipay)).setChecked(true);
         pay.findViewById(R.id.btn_pay).performClick();
         Store store = store();
@@ -133,7 +159,7 @@ public class ShipperPayTest {
         assertEquals("0", order().getString("pay_state"));
         assertTrue(!pay.isFinishing());
 
-        // Alipay paid: its notice settles the order and the pay result shows it
+        // Alipay paid: its notice settles the order, tip included, and the pay result shows it
         PayTask.setPaidForTest(true);
         try {
             ((RadioButton) pay.findViewById(R.id.rb_alipay)).setChecked(true);
@@ -146,6 +172,6 @@ public class ShipperPayTest {
         MyDemandPayResultActivity result = next(pay, MyDemandPayResultActivity.class);
         TestSupport.waitFor(() -> ((TextView) result.findViewById(R.id.tv_pay_state)).getText().toString().equals("交易完成"));
         assertEquals("支付宝", ((TextView) result.findViewById(R.id.tv_pay_way)).getText().toString());
-        assertEquals("200.00", ((TextView) result.findViewById(R.id.tv_pay_amount)).getText().toString());
+        assertEquals("210.00", ((TextView) result.findViewById(R.id.tv_pay_amount)).getText().toString());
     }
 }
