@@ -6,7 +6,8 @@
  * max_load, max_volume}; priceTable {city_id, vehicle_class_id, frist_price, frist_km,
  * super_km_price}; labels {id, label_name}; otherServices {id, title, introduce}; insurances {id,
  * insured_type, insured_amount, compensate_amount, insured_introduce, insured_details}; ads
- * {ad_location_name, ad_name, color}; companies {id, company_name, company_state}.
+ * {ad_location_name, ad_name, color}; companies {id, company_name, company_state}; demandWaitSeconds
+ * (how long a posted demand waits for a driver from its add_time: the wait screen's countdown).
  * Tables kept:
  *  - demand: id, demand_sn, user_id, city_id, city_name, car_type_id, car_type, start_map_address,
  *    start_address, start_coordinate ("lat,lng"), end_map_address, end_address, end_coordinate,
@@ -179,6 +180,8 @@ class ShipperServices {
             info.putAll(demand);
             JSONObject insurance = byField(catalogue.getJSONArray("insurances"), "id", demand.getString("insurance_id"));
             info.put("insured_introduce", insurance == null ? "" : insurance.getString("insured_introduce"));
+            long waited = System.currentTimeMillis() / 1000 - (long) number(demand.getString("add_time"));
+            info.put("countdown_seconds", String.valueOf(Math.max(0, catalogue.getLongValue("demandWaitSeconds") - waited)));
             return StubServer.ok("", "info", info);
         });
         server.on("SupplyGoods.GetDemandPriceDetails", request -> {

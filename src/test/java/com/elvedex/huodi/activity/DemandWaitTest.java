@@ -25,16 +25,22 @@ public class DemandWaitTest {
     public void countdownEndCancelsTheDemand() throws Exception {
         StubServer server = TestSupport.server();
         JSONObject demand = new JSONObject();
+        for (String key : new String[]{"deliver_time", "start_map_address", "consignor", "consignor_phone", "pass_count",
+                "end_map_address", "consignee", "consignee_phone", "total_amount", "tip"}) {
+            demand.put(key, "");
+        }
         demand.put("user_id", "waiter");
         demand.put("status", "0");
+        // posted so long ago that 10 seconds of its waiting time are left: the countdown runs from them
+        demand.put("add_time", String.valueOf(Long.parseLong(StubServer.now()) - server.catalogue.getLongValue("demandWaitSeconds") + 10));
         server.store.insert("demand", demand);
         PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "user_id", "waiter");
         PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "isToDemandWait", "1");
 
         DemandWaitActivity activity = Robolectric.buildActivity(DemandWaitActivity.class,
                 new Intent().putExtra("demand_id", demand.getString("id"))).setup().get();
-        activity.countdownSeconds = 1;
-        activity.timeoutHandler.sendEmptyMessage(1);
+        TestSupport.waitFor(() -> activity.countdownText.getText().toString().startsWith("00:0"));
+        assertEquals("0", demand.getString("status"));
         TestSupport.waitFor(() -> "-2".equals(demand.getString("status")));
         assertEquals(View.VISIBLE, activity.postNewDemandButton.getVisibility());
         assertEquals(View.VISIBLE, activity.editDemandButton.getVisibility());
