@@ -4,7 +4,7 @@
  * the fields of User.GetUserInfo). Writes the account session (see AccountServices).
  * Message screens: keep `message` (user_id, type_id, title, content, send_time in seconds, sender,
  * is_read); types from the catalogue's messageTypes. Other parts add messages with addMessage.
- * Demand waiting screen: writes `demand` status ("-2" cancelled) and tip (added to total_amount),
+ * Demand waiting screen: writes `demand` status ("-2" cancelled) and tip (beside total_amount; the order charges both),
  * `bid` state ("2" not chosen once the demand is cancelled).
  */
 package stubserver;
@@ -102,7 +102,6 @@ public class BaseServices {
                 return StubServer.error("已经添加过小费");
             }
             demand.put("tip", request.get("tip"));
-            demand.put("total_amount", StubServer.number(demand.getString("total_amount")).add(StubServer.number(request.get("tip"))).toPlainString());
             return StubServer.ok("添加成功");
         });
         server.on("SupplyGoods.CancelDemand", request -> {

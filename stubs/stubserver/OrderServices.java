@@ -12,7 +12,7 @@
  *    order_time (paid), loading_time, delivery_time (unix seconds or ""), order_state ("0" paid,
  *    "1" driver reminded, "2" loaded, "3" delivered, "4" receipt confirmed, "5" driver rated,
  *    "6" shipper rated by the driver, "7" both rated, negative cancelled), order_amount (the
- *    demand's total_amount), preferential_amount, coupons_id, insurance_id, insurance_price,
+ *    demand's total_amount and tip), preferential_amount, coupons_id, insurance_id, insurance_price,
  *    wallet_money, real_pay_amount, pay_state ("0" unpaid, "1" paid), pay_way ("1" Alipay,
  *    "2" WeChat, "3" wallet), service_fee, order_remark, arrival_goods_pictures (addresses, set by
  *    the driver side), third_party_id, abnormal_instructions, refund, score and evaluation (the
@@ -116,7 +116,7 @@ class OrderServices {
             if (bid == null) {
                 return StubServer.error("该司机没有报价");
             }
-            BigDecimal amount = number(demand.getString("total_amount"));
+            BigDecimal amount = charge(demand);
             BigDecimal preferential = BigDecimal.ZERO;
             if (!r.get("coupons_id").isEmpty()) {
                 JSONObject coupon = store.find("coupon", "id", r.get("coupons_id"));
@@ -238,7 +238,7 @@ class OrderServices {
         });
         server.on("Coupons.GetPayCouponsList", r -> {
             JSONObject demand = ownDemand(store, r.get("user_id"), r.get("demand_id"));
-            BigDecimal amount = demand == null ? BigDecimal.ZERO : number(demand.getString("total_amount"));
+            BigDecimal amount = demand == null ? BigDecimal.ZERO : charge(demand);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject coupon : store.findAll("coupon", "user_id", r.get("user_id"))) {
                 if ("1".equals(coupon.getString("state"))) {
@@ -513,6 +513,11 @@ class OrderServices {
     }
 
     /** A coupon is available while usable and when the amount reaches its "满N元" condition. */
+    /** What choosing a driver charges for a demand: its total_amount and the tip beside it. */
+    static BigDecimal charge(JSONObject demand) {
+        return number(demand.getString("total_amount")).add(number(demand.getString("tip")));
+    }
+
     private static boolean available(JSONObject coupon, BigDecimal amount) {
         Matcher least = Pattern.compile("满(\\d+(\\.\\d+)?)元").matcher(text(coupon.getString("coupons_conditions")));
         return "1".equals(coupon.getString("state")) && coupon.getLongValue("end_time") > System.currentTimeMillis() / 1000

@@ -16,7 +16,8 @@
  *    ["lat,lng"], pass_count, other_service [names], deliver_type ("1" now, "2" booked),
  *    deliver_time (unix seconds), remark, consignor, consignor_phone, consignee, consignee_phone,
  *    distance (km), price (fare without insurance), insurance_id, insurance_price, tip,
- *    total_amount (price + insurance + tip), source_id, status ("-2" cancelled, "-1" invalid,
+ *    total_amount (price + insurance; the tip is beside it, as the app shows them, and the order
+ *    charges both), source_id, status ("-2" cancelled, "-1" invalid,
  *    "0" in review, "1" taking bids, "2" dealt), add_time (unix seconds), goods_name,
  *    goods_weight, goods_volume, audit_remark.
  *  - frequent_contact: id, user_id, contact_name, contact_phone, city_id, city_name, map_address,
@@ -208,7 +209,7 @@ class ShipperServices {
             preferential = Double.isNaN(preferential) ? 0 : preferential;
             info.put("preferential_amount", money(preferential));
             info.put("service_fee", order.getString("service_fee") == null ? "0" : order.getString("service_fee"));
-            info.put("total_price", money(number(demand.getString("total_amount")) - preferential));
+            info.put("total_price", money(OrderServices.charge(demand).doubleValue() - preferential));
             return StubServer.ok("", "info", info);
         });
 
@@ -266,7 +267,7 @@ class ShipperServices {
         JSONObject price = price(catalogue, demand.getString("city_id"), demand.getString("car_type_id"));
         double km = number(demand.getString("distance"));
         JSONObject info = new JSONObject(true);
-        info.put("total_price", demand.getString("total_amount"));
+        info.put("total_price", StubServer.money(OrderServices.charge(demand)));
         info.put("total_km", demand.getString("distance"));
         info.put("frist_price", price.getString("frist_price"));
         info.put("super_km_price", price.getString("super_km_price"));

@@ -61,7 +61,7 @@ public class ShipperPayTest {
         return pay;
     }
 
-    /** The wait screen adds the tip that its popup preselects, 10元; its bid count opens the bidding records. */
+    /** The wait screen adds the tip that its popup preselects, 10元; reopened, its bid count opens the bidding records. */
     private MyDemandBiddingRecordActivity tipped() throws Exception {
         demand.put("add_time", StubServer.now());
         ActivityController<DemandWaitActivity> waiting = Robolectric.buildActivity(DemandWaitActivity.class,
@@ -72,10 +72,15 @@ public class ShipperPayTest {
         PopupTipPriceActivity popup = start(PopupTipPriceActivity.class, request.intent);
         popup.findViewById(R.id.btnCheckOk).performClick();
         shadowOf(wait).receiveResult(request.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
-        View count = wait.findViewById(R.id.tv_accept_count);
-        TestSupport.waitFor(() -> count.isShown() && wait.findViewById(R.id.tv_tip_price).getTag() != null);
+        TestSupport.waitFor(() -> wait.findViewById(R.id.tv_tip_price).getTag() != null);
+        waiting.destroy();
+        // back on the wait screen later: the stored tip shows beside the total, and both go to the pay screen
+        waiting = Robolectric.buildActivity(DemandWaitActivity.class, new Intent().putExtra("demand_id", demand.getString("id"))).setup();
+        DemandWaitActivity again = waiting.get();
+        View count = again.findViewById(R.id.tv_accept_count);
+        TestSupport.waitFor(() -> count.isShown() && again.findViewById(R.id.tv_tip_price).getTag() != null);
         count.performClick();
-        MyDemandBiddingRecordActivity records = next(wait, MyDemandBiddingRecordActivity.class);
+        MyDemandBiddingRecordActivity records = next(again, MyDemandBiddingRecordActivity.class);
         waiting.destroy();
         return records;
     }
