@@ -512,12 +512,12 @@ class OrderServices {
         return ids;
     }
 
-    /** A coupon is available while usable and when the amount reaches its "满N元" condition. */
     /** What choosing a driver charges for a demand: its total_amount and the tip beside it. */
     static BigDecimal charge(JSONObject demand) {
         return number(demand.getString("total_amount")).add(number(demand.getString("tip")));
     }
 
+    /** A coupon is available while usable and when the amount reaches its "满N元" condition. */
     private static boolean available(JSONObject coupon, BigDecimal amount) {
         Matcher least = Pattern.compile("满(\\d+(\\.\\d+)?)元").matcher(text(coupon.getString("coupons_conditions")));
         return "1".equals(coupon.getString("state")) && coupon.getLongValue("end_time") > System.currentTimeMillis() / 1000
