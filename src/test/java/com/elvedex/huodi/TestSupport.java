@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -16,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** What the tests share: the stand-in server behind the app's server setting, and waiting on replies. */
+/** What the tests share: the stand-in server behind the app's server setting, waiting on replies, screens, a posted demand. */
 public final class TestSupport {
 
     private static StubServer server;
@@ -62,5 +65,42 @@ public final class TestSupport {
 
     public static void confirm(SweetAlertDialog dialog) {
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** A posted demand taking bids, as ShipperServices keeps it. */
+    public static JSONObject demand(JSONObject shipper, String carTypeId, String price, String distance, long deliverTime) throws Exception {
+        JSONObject demand = new JSONObject(true);
+        demand.put("user_id", shipper.getString("id"));
+        demand.put("city_id", "1");
+        demand.put("city_name", "杭州市");
+        demand.put("car_type_id", carTypeId);
+        demand.put("car_type", "车型" + carTypeId);
+        for (String end : new String[]{"start", "end"}) {
+            demand.put(end + "_map_address", end + "地址");
+            demand.put(end + "_address", end + "地址");
+            demand.put(end + "_coordinate", "30.2,120.1");
+        }
+        demand.put("pass_city", new JSONArray());
+        demand.put("pass_coordinate", new JSONArray());
+        demand.put("pass_count", "0");
+        demand.put("other_service", new JSONArray());
+        demand.put("deliver_type", "2");
+        demand.put("deliver_time", String.valueOf(deliverTime));
+        for (String key : new String[]{"remark", "consignee", "consignee_phone", "insurance_id", "source_id", "goods_name",
+                "goods_weight", "goods_volume", "audit_remark"}) {
+            demand.put(key, "");
+        }
+        demand.put("consignor", "发货人");
+        demand.put("consignor_phone", shipper.getString("user_account"));
+        demand.put("distance", distance);
+        demand.put("price", price);
+        demand.put("insurance_price", "0");
+        demand.put("tip", "0");
+        demand.put("total_amount", price);
+        demand.put("status", "1");
+        demand.put("add_time", "1700000000");
+        server().store.insert("demand", demand);
+        demand.put("demand_sn", "SD" + demand.getString("id"));
+        return demand;
     }
 }

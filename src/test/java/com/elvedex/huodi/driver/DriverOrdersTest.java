@@ -1,6 +1,7 @@
 package com.elvedex.huodi.driver;
 
 import static com.elvedex.huodi.TestSupport.confirm;
+import static com.elvedex.huodi.TestSupport.demand;
 import static com.elvedex.huodi.TestSupport.next;
 import static com.elvedex.huodi.TestSupport.start;
 import static com.elvedex.huodi.driver.DriverSupport.*;

@@ -23,7 +23,6 @@ import android.widget.PopupWindow;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
@@ -100,43 +99,6 @@ final class DriverSupport {
         user.put("user_role", role);
         user.put("role_state", "1");
         return store().insert("user", user);
-    }
-
-    /** A posted demand taking bids, as ShipperServices keeps it. */
-    static JSONObject demand(JSONObject shipper, String carTypeId, String price, String distance, long deliverTime) throws Exception {
-        JSONObject demand = new JSONObject(true);
-        demand.put("user_id", shipper.getString("id"));
-        demand.put("city_id", "1");
-        demand.put("city_name", "杭州市");
-        demand.put("car_type_id", carTypeId);
-        demand.put("car_type", "车型" + carTypeId);
-        for (String end : new String[]{"start", "end"}) {
-            demand.put(end + "_map_address", end + "地址");
-            demand.put(end + "_address", end + "地址");
-            demand.put(end + "_coordinate", "30.2,120.1");
-        }
-        demand.put("pass_city", new JSONArray());
-        demand.put("pass_coordinate", new JSONArray());
-        demand.put("pass_count", "0");
-        demand.put("other_service", new JSONArray());
-        demand.put("deliver_type", "2");
-        demand.put("deliver_time", String.valueOf(deliverTime));
-        for (String key : new String[]{"remark", "consignee", "consignee_phone", "insurance_id", "source_id", "goods_name",
-                "goods_weight", "goods_volume", "audit_remark"}) {
-            demand.put(key, "");
-        }
-        demand.put("consignor", "发货人");
-        demand.put("consignor_phone", shipper.getString("user_account"));
-        demand.put("distance", distance);
-        demand.put("price", price);
-        demand.put("insurance_price", "0");
-        demand.put("tip", "0");
-        demand.put("total_amount", price);
-        demand.put("status", "1");
-        demand.put("add_time", "1700000000");
-        store().insert("demand", demand);
-        demand.put("demand_sn", "SD" + demand.getString("id"));
-        return demand;
     }
 
     /** The shipper's side, as its screens post it: choose the driver's bid and pay from the wallet. */

@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.TestSupport;
@@ -79,38 +78,7 @@ final class ShipperSupport {
 
     /** A posted demand taking bids, as ShipperServices keeps it. */
     static JSONObject demand(JSONObject shipper, String totalAmount) throws Exception {
-        JSONObject demand = new JSONObject(true);
-        demand.put("user_id", shipper.getString("id"));
-        demand.put("city_id", "1");
-        demand.put("car_type_id", "1");
-        demand.put("car_type", "小面包车");
-        for (String end : new String[]{"start", "end"}) {
-            demand.put(end + "_map_address", end + "地址");
-            demand.put(end + "_address", end + "地址");
-            demand.put(end + "_coordinate", "22.5,114.0");
-        }
-        demand.put("pass_city", new JSONArray());
-        demand.put("pass_coordinate", new JSONArray());
-        demand.put("pass_count", "0");
-        demand.put("other_service", new JSONArray());
-        demand.put("deliver_type", "1");
-        demand.put("deliver_time", "1700000000");
-        for (String key : new String[]{"remark", "consignee", "consignee_phone", "insurance_id", "source_id", "goods_name",
-                "goods_weight", "goods_volume", "audit_remark"}) {
-            demand.put(key, "");
-        }
-        demand.put("consignor", "发货人");
-        demand.put("consignor_phone", shipper.getString("user_account"));
-        demand.put("distance", "12");
-        demand.put("price", totalAmount);
-        demand.put("insurance_price", "0");
-        demand.put("tip", "0");
-        demand.put("total_amount", totalAmount);
-        demand.put("status", "1");
-        demand.put("add_time", "1700000000");
-        store().insert("demand", demand);
-        demand.put("demand_sn", "SD" + demand.getString("id"));
-        return demand;
+        return TestSupport.demand(shipper, "1", totalAmount, "12", 1700000000L);
     }
 
     static JSONObject bid(JSONObject demand, JSONObject driver) throws Exception {
