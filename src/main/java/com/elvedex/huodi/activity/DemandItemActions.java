@@ -34,7 +34,7 @@ class DemandItemActions
         // data.
         Demand demand = (Demand)parent.demandActivity.demands.get(position);
         intent.putExtra("demand_id", demand.getId());
-        intent.putExtra("pay_price", String.valueOf(Float.valueOf(demand.getPrice()) + Float.valueOf(demand.getInsurancePrice())));
+        intent.putExtra("pay_price", String.valueOf(Float.valueOf(demand.getPrice()) + Float.valueOf(demand.getInsurancePrice()) + Float.valueOf(demand.getTip())));
         intent.setClass(parent.demandActivity.mContext, MyDemandBiddingRecordActivity.class);
         parent.demandActivity.startActivity(intent);
     }

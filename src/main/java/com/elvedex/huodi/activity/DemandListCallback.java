@@ -69,6 +69,7 @@ class DemandListCallback extends ResponseHandler
                     demandActivity.demand.setDeliverTime(jsonarray.getJSONObject(i).getString("deliver_time"));
                     demandActivity.demand.setPrice(jsonarray.getJSONObject(i).getString("price"));
                     demandActivity.demand.setInsurancePrice(jsonarray.getJSONObject(i).getString("insurance_price"));
+                    demandActivity.demand.setTip(jsonarray.getJSONObject(i).getString("tip"));
                     demandActivity.demand.setStartMapAddress(jsonarray.getJSONObject(i).getString("start_map_address"));
                     demandActivity.demand.setStartAddress(jsonarray.getJSONObject(i).getString("start_address"));
                     demandActivity.demand.setConsignor(jsonarray.getJSONObject(i).getString("consignor"));

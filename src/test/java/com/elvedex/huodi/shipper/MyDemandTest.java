@@ -73,6 +73,7 @@ public class MyDemandTest {
         JSONObject demand = demand(shipper, "180.0");
         demand.put("insurance_id", "1");
         demand.put("insurance_price", "5");
+        demand.put("tip", "10");
         JSONObject first = driver("张师傅", "1");
         JSONObject second = driver("李师傅", "1");
         bid(demand, first);
@@ -90,7 +91,7 @@ public class MyDemandTest {
         assertEquals("2", ((TextView) row.findViewById(R.id.item_tv_offer_count)).getText().toString());
         row.findViewById(R.id.item_btn_view_offer_list).performClick();
         MyDemandBiddingRecordActivity records = next(demands, MyDemandBiddingRecordActivity.class);
-        assertEquals("185.0", records.getIntent().getStringExtra("pay_price"));
+        assertEquals("195.0", records.getIntent().getStringExtra("pay_price"));
         ListView list = list(records, R.id.list_view_bidding_record);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals("李师傅", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.item_tv_real_name)).getText().toString());

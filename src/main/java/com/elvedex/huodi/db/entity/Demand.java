@@ -19,6 +19,7 @@ public class Demand {
     private String deliverTime;
     private String price;
     private String insurancePrice;
+    private String tip;
     private String startMapAddress;
     private String startAddress;
     private String consignor;
@@ -148,6 +149,14 @@ public class Demand {
 
     public void setInsurancePrice(String insurancePrice) {
         this.insurancePrice = insurancePrice;
+    }
+
+    public String getTip() {
+        return tip;
+    }
+
+    public void setTip(String tip) {
+        this.tip = tip;
     }
 
     public String getStartArea() {
