@@ -12,7 +12,7 @@ public class MemoryCookieStore implements CookieStore
     private final HashMap<String, List<Cookie>> cookieMap = new HashMap<String, List<Cookie>>();
 
     @Override
-    public List<Cookie> loadCookies(HttpUrl url)
+    public synchronized List<Cookie> loadCookies(HttpUrl url)
     {
         List<Cookie> cookies = cookieMap.get(url.host());
         if (cookies == null)
@@ -20,11 +20,11 @@ public class MemoryCookieStore implements CookieStore
             cookies = new ArrayList<Cookie>();
             cookieMap.put(url.host(), cookies);
         }
-        return cookies;
+        return new ArrayList<Cookie>(cookies);
     }
 
     @Override
-    public void saveCookies(HttpUrl url, List<Cookie> cookies)
+    public synchronized void saveCookies(HttpUrl url, List<Cookie> cookies)
     {
         List<Cookie> cookieMapsCookies = cookieMap.get(url.host());
         List<Cookie> newCookies = new ArrayList<Cookie>();
