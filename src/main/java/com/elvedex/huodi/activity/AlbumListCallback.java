@@ -63,11 +63,12 @@ class AlbumListCallback extends ResponseHandler {
                     albumActivity.photos.add(albumActivity.currentImage);
                     i++;
                 }
-                // A new adapter is built on every response, even when it is not attached to the
-                // list.
-                albumActivity.picAdapter = new AlbumAdapter(albumActivity.mContext, albumActivity.photos);
-                if (true == replaceAdapter)
+                // A new adapter is built and attached only when the list's adapter is replaced.
+                if (true == replaceAdapter || albumActivity.picAdapter == null)
+                {
+                    albumActivity.picAdapter = new AlbumAdapter(albumActivity.mContext, albumActivity.photos);
                     albumActivity.albumListView.setAdapter(albumActivity.picAdapter);
+                }
                 else
                     albumActivity.picAdapter.notifyDataSetChanged();
                 // The list height is recomputed from its children so it shows all rows inside the
