@@ -47,7 +47,7 @@ class AlipayOrderCallback2 extends ResponseHandler {
                 String[] one = info.split("&");
                 String getParams = "";
                 for(int i=0; i<one.length; i++){
-                    String[] two = one[i].split("=");
+                    String[] two = one[i].split("=", 2);
                     try {
                         two[1] = URLEncoder.encode(two[1], "UTF-8");
                         getParams += two[0] + "=" + two[1] + "&";
