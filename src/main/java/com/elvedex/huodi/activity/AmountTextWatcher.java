@@ -54,8 +54,8 @@ class AmountTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // alipayBound works as a re-entry guard. The setText calls below would otherwise loop back
-        // into this method. Once it is set, it is cleared only by a click on the field, so later
-        // edits are not re-checked.
+        // into this method. It is cleared again at the end of this pass, so later edits are
+        // re-checked.
         if(!balanceCallback.activity.alipayBound){
             balanceCallback.activity.alipayBound = true;
             String amountStr = s.toString();
@@ -122,6 +122,7 @@ class AmountTextWatcher implements TextWatcher {
                 balanceCallback.activity.walletBalanceText.setText("当前钱包余额"+balanceCallback.activity.balanceValue + "元");
                 balanceCallback.activity.refoundAllButton.setVisibility(View.VISIBLE); // 显示全部提现
             }
+            balanceCallback.activity.alipayBound = false;
         }
 
     }
