@@ -32,6 +32,8 @@ class BiddingRecordListCallback extends ResponseHandler {
     public void onFailure(okhttp3.Request call, IOException ioexception)
     {
         super.onFailure(call, ioexception);
+        biddingActivity.listView.onRefreshComplete();
+        biddingActivity.requesting = false;
         biddingActivity.loading.dismiss();
     }
 
@@ -42,7 +44,7 @@ class BiddingRecordListCallback extends ResponseHandler {
         try
         {
             JSONObject jsonobject = (new JSONObject(response)).getJSONObject("data");
-            // Responses with a non-zero code are ignored silently, and requesting stays true.
+            // Responses with a non-zero code are ignored silently.
             if (jsonobject.getString("code").equals("0"))
             {
                 JSONArray jsonarray = jsonobject.getJSONArray("info");
@@ -100,6 +102,8 @@ class BiddingRecordListCallback extends ResponseHandler {
             Log.d(biddingActivity.TAG, jsonexception.getMessage());
         }
         // Always runs after a successful or unparseable response.
+        biddingActivity.listView.onRefreshComplete();
+        biddingActivity.requesting = false;
         biddingActivity.loading.dismiss();
     }
 }
