@@ -22,6 +22,7 @@ class CertInfoCallback extends ResponseHandler {
 	@Override
 	public void onFailure(okhttp3.Request call, IOException e) {
 		super.onFailure(call, e);
+		activity.loading.dismiss();
 	}
 
 	@Override
