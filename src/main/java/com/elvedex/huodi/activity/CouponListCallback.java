@@ -18,8 +18,7 @@ import org.json.JSONObject;
 import okhttp3.Request;
 
 /**
- * Parses a coupon page into activity.coupons; isLoadMore decides whether a new adapter is
- * attached.
+ * Parses a coupon page into activity.coupons and attaches a new adapter holding all of them.
  */
 class CouponListCallback extends ResponseHandler {
     final ShipperCouponActivity activity;
@@ -83,9 +82,9 @@ class CouponListCallback extends ResponseHandler {
                     if (!this.isLoadMore) {
                         this.activity.couponListView.setAdapter(couponAdapter);
                     } else {
-                        // This adapter was never attached to the list, so the list only shows the
-                        // new rows if it already uses the same coupons list.
-                        couponAdapter.notifyDataSetChanged();
+                        // A further page attaches the new adapter as well, so the list shows the
+                        // appended rows.
+                        this.activity.couponListView.setAdapter(couponAdapter);
                     }
                     Utils.setListViewHeightBasedOnChildren(this.activity.couponListView);
                     if (this.activity.source.equals("pay")) {
