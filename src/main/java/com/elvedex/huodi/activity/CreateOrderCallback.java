@@ -32,14 +32,13 @@ class CreateOrderCallback extends ResponseHandler {
 
         try {
             JSONObject jsonResponse = new JSONObject(json);
-            JSONObject infoObj = jsonResponse.getJSONObject("data").getJSONObject("info");
             String code = jsonResponse.getJSONObject("data").getString("code");
             String msg = jsonResponse.getJSONObject("data").getString("msg");
 
-            this.owner.activity.orderId = infoObj.getString("order_id");
-            this.owner.activity.orderSn = infoObj.getString("order_sn");
-
             if(code.equals("0")){
+                JSONObject infoObj = jsonResponse.getJSONObject("data").getJSONObject("info");
+                this.owner.activity.orderId = infoObj.getString("order_id");
+                this.owner.activity.orderSn = infoObj.getString("order_sn");
                 //如果钱包支付足够，执行钱包支付
                 if(this.owner.activity.walletBalance >= this.owner.activity.payNum && this.owner.activity.walletCheckBox.isChecked()){
                     this.owner.activity.payWithWallet(this.owner.activity.orderId, String.valueOf(this.owner.activity.payNum));
@@ -55,6 +54,7 @@ class CreateOrderCallback extends ResponseHandler {
 
             }
             else {
+                this.owner.activity.loading.dismiss();
                 SweetAlertDialog dialog2 = new SweetAlertDialog(this.owner.activity.mContext, 1);
                 dialog2.setTitleText("错误")
                         .setContentText("生成订单失败，请重试！")
