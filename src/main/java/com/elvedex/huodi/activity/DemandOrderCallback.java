@@ -27,13 +27,13 @@ class DemandOrderCallback extends ResponseHandler {
         try {
             JSONObject jsonObj = new JSONObject(result);
             JSONObject jsonData = jsonObj.getJSONObject("data");
-            JSONObject jsonInfo = jsonData.getJSONObject("info");
             String resultCode = jsonData.getString("code");
             String resultMsg = jsonData.getString("msg");
             /*支付阶段*/
-            parent.activity.orderId = jsonInfo.getString("order_id");
-            parent.activity.orderSn = jsonInfo.getString("order_sn");
             if (resultCode.equals("0")) {
+                JSONObject jsonInfo = jsonData.getJSONObject("info");
+                parent.activity.orderId = jsonInfo.getString("order_id");
+                parent.activity.orderSn = jsonInfo.getString("order_sn");
                 if (parent.activity.balance >= parent.activity.payAmount && parent.activity.balanceCheckBox.isChecked()) {
                     parent.activity.payByBalance(parent.activity.orderId, String.valueOf(parent.activity.payNum));
                 } else if (parent.activity.payType.equals("2")) {
@@ -42,6 +42,7 @@ class DemandOrderCallback extends ResponseHandler {
                     parent.activity.payByAlipay(parent.activity.orderId, String.valueOf(parent.activity.payNum));
                 }
             } else {
+                parent.activity.loading.dismiss();
                 new SweetAlertDialog(parent.activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("错误")
                         .setContentText("生成订单失败，请重试！")
