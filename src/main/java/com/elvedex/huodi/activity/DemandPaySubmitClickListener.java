@@ -22,7 +22,7 @@ class DemandPaySubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.hideKeyboard();
 
-        if (activity.payType.equals("") && activity.balance < activity.payAmount) {
+        if (activity.payType.equals("") && (!activity.balanceCheckBox.isChecked() || activity.balance < activity.payAmount)) {
             new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("错误")
                     .setContentText("请选择一种支付方式！")
