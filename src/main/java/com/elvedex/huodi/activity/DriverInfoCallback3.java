@@ -27,6 +27,7 @@ class DriverInfoCallback3 extends ResponseHandler {
 
   public void onFailure(Request call, IOException e) {
     super.onFailure(call, e);
+    activity.loading.dismiss();
   }
 
   public void onSuccess(String result) {
