@@ -28,6 +28,8 @@ class DriverListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        this.activity.driverListView.onRefreshComplete();
+        this.activity.hasMore = false;
         this.activity.loading.dismiss();
     }
 
@@ -74,9 +76,13 @@ class DriverListCallback extends ResponseHandler {
             } else {
                 new SweetAlertDialog(this.activity.mContext, 1)
                         .setTitleText("错误").setContentText(msg).show();
+                this.activity.driverListView.onRefreshComplete();
+                this.activity.hasMore = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.driverListView.onRefreshComplete();
+            this.activity.hasMore = false;
         }
         this.activity.loading.dismiss();
     }
