@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import okhttp3.Request;
 
 /**
- * Appends one page of contacts to the list. Only code "0" clears the loading flag and stops the
+ * Appends one page of contacts to the list. Every response clears the loading flag and stops the
  * refresh indicator.
  */
 class FrequentContactCallback extends ResponseHandler
@@ -36,6 +36,8 @@ class FrequentContactCallback extends ResponseHandler
 	public void onFailure(Request call, IOException e)
 	{
 		super.onFailure(call, e);
+		activity.contactListView.onRefreshComplete();
+		activity.isLoadingMore=false;
 		activity.loading.dismiss();
 	}
 
@@ -65,20 +67,16 @@ class FrequentContactCallback extends ResponseHandler
 
 					activity.contacts.add(activity.currentContact);
 				}
-				// On a refresh the adapter is attached to the list. When loading more, notify is
-				// called on a new, unattached adapter, so only the shared list changes.
+				// A new adapter over the shared list is attached on a refresh and when loading more,
+				// so the appended rows show.
 				QuickAdapter contactAdapter=new FrequentContactAdapter(this,activity.mContext, R.layout.item_list_my_common_address,activity.contacts);
 				if(refresh){
 					activity.contactListView.setAdapter(contactAdapter);
 				}else{
-					contactAdapter.notifyDataSetChanged();
+					activity.contactListView.setAdapter(contactAdapter);
 				}
 				activity.contactListView.setOnItemClickListener(new FrequentContactItemClickListener(this));
 
-				activity.contactListView.onRefreshComplete();
-				// On a non-zero code or a parse error this flag stays true, and every later pull
-				// is then ignored.
-				activity.isLoadingMore=false;
 			}
 			else
 			{
@@ -88,6 +86,8 @@ class FrequentContactCallback extends ResponseHandler
 		{
 			e.printStackTrace();
 		}
+		activity.contactListView.onRefreshComplete();
+		activity.isLoadingMore=false;
 		activity.loading.dismiss();
 	}
 
