@@ -28,8 +28,8 @@ public class GpsBroadcastReceiver extends BroadcastReceiver {
         PreferencesUtil.setPrefString(activity.mContext, "userGpsLat", String.valueOf(activity.userGpsLat));
         PreferencesUtil.setPrefString(activity.mContext, "userGpsLng", String.valueOf(activity.userGpsLng));
         PreferencesUtil.setPrefString(activity.mContext, "city_name", activity.CityName);
-        // Throws if CityId is null, or if the broadcast carried no cityName.
-        if (activity.CityId.equals("") || activity.CityName.equals("")) {
+        // Throws if CityId is null.
+        if (activity.CityId.equals("") || activity.CityName == null || activity.CityName.equals("")) {
             Intent intent1 = new Intent(activity.mContext, SelectCityActivity.class);
             activity.startActivityForResult(intent1, 201);
         }
