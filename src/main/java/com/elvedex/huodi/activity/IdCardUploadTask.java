@@ -70,7 +70,12 @@ class IdCardUploadTask implements Runnable {
 
         Message message = submitListener.activity.handler.obtainMessage();
         Bundle b = new Bundle();
-        b.putInt("code", Integer.parseInt(resultCode));
+        try {
+            b.putInt("code", Integer.parseInt(resultCode));
+        } catch (NumberFormatException e) {
+            b.putInt("code", -1);
+            resultMsg = "上传失败！数据接口无响应";
+        }
         b.putString("msg", resultMsg);
         message.setData(b);
         message.sendToTarget();
