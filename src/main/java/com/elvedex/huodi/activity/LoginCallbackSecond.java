@@ -25,7 +25,7 @@ class LoginCallbackSecond extends ResponseHandler {
 
 		(activity.loading).dismiss();
 
-		Toast.makeText(activity.mContext, "登录失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.mContext, "登录失败，错误信息：" + e.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
