@@ -600,6 +600,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         selectedIndex = -1;
         clonePassAddrBox.removeAllViews();
         passAddrRows.clear();
+        passCoordinates.clear();
         if(data.getStringExtra("demand_id") != null)
             loadDemandDetails(data.getStringExtra("demand_id"));
         else
