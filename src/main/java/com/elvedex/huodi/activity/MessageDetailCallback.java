@@ -38,12 +38,14 @@ class MessageDetailCallback extends ResponseHandler {
                 // The send time comes as a timestamp string and is shown to the second.
                 activity.timeView.setText(StringUtils.TimeStamp2Date(info.getString("send_time"), "yyyy-MM-dd HH:mm:ss"));
                 activity.contentView.setText(info.getString("content"));
-                // The dialog only closes on code "0"; any other code or a parse error leaves it
-                // open.
+                // The dialog closes on code "0", on any other code and on a parse error.
+                activity.loading.dismiss();
+            } else {
                 activity.loading.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loading.dismiss();
         }
     }
 }
