@@ -31,6 +31,8 @@ class MessageListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.listView.onRefreshComplete();
+        activity.loadingMore = false;
         activity.loading.dismiss();
     }
 
@@ -67,10 +69,6 @@ class MessageListCallback extends ResponseHandler {
                     //每次在更新后，都需要去通知adapter数据已经被修改，否则会出现添加数据不能在界面上显示。
                     activity.messageAdapter.notifyDataSetChanged();
                 }
-                activity.listView.onRefreshComplete();
-                // On a nonzero code or a JSON error this flag is never cleared, so later pulls
-                // only close the indicator.
-                activity.loadingMore = false;
                 if (array.length() > 0) {
                     activity.emptyView.setVisibility(View.GONE);
                 } else if (refresh) {
@@ -87,6 +85,8 @@ class MessageListCallback extends ResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        activity.listView.onRefreshComplete();
+        activity.loadingMore = false;
         // The loading dialog closes on every success path, including after errors.
         activity.loading.dismiss();
     }
