@@ -21,6 +21,13 @@ class PassDeleteClickListener implements View.OnClickListener {
         // The view is removed first. Each list below then removes the same index so all of them
         // stay aligned.
         callback.activity.clonePassAddrBox.removeViewAt(callback.activity.editingIndex);
+        // Rows after the removed one move up by one, so their views are tagged again.
+        for (int i = callback.activity.editingIndex; i < callback.activity.clonePassAddrBox.getChildCount(); i++) {
+            View row = callback.activity.clonePassAddrBox.getChildAt(i);
+            row.findViewById(R.id.btnStartToMap2).setTag(R.id.tag_1, i);
+            row.findViewById(R.id.layout_select_pass_consignee).setTag(R.id.tag_1, i);
+            row.findViewById(R.id.btnDelPassAddr).setTag(R.id.tag_1, i);
+        }
         if (callback.activity.selectedIndex > -1) {
             // selectedIndex tracks the last row slot and does not go below -1.
             callback.activity.selectedIndex--;
