@@ -26,8 +26,8 @@ class PostSourceCallback extends ResponseHandler {
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         activity.loading.dismiss();
-        // This throws NullPointerException when the IOException has no message.
-        Toast.makeText(activity.mContext, "提交失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        // The IOException may have no message; concatenation then shows "null".
+        Toast.makeText(activity.mContext, "提交失败，错误信息：" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
