@@ -121,11 +121,25 @@ public class ProfileEditActivity extends BaseUploadActivity implements View.OnCl
                 Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-                // 获取图片的路径：
-                int column_index = cursor.getColumnIndex(proj[0]);
-                this.imagePath = cursor.getString(column_index);
-                cursor.close();
+                if (cursor == null) {
+                    return;
+                }
+                String path = null;
+                try {
+                    if (cursor.moveToFirst()) {
+                        // 获取图片的路径：
+                        int column_index = cursor.getColumnIndex(proj[0]);
+                        if (column_index >= 0) {
+                            path = cursor.getString(column_index);
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+                if (path == null) {
+                    return;
+                }
+                this.imagePath = path;
                 Uri tempuri = Uri.fromFile(new File(BitmapUtil.compressImageUpload(imagePath)));
                 cropImage(tempuri);
             } else if (requestCode == cameraRequestCode) {
