@@ -20,8 +20,10 @@ class RemarkTextWatcher implements TextWatcher {
         this.selectionEnd = this.activity.remarkEditText.getSelectionEnd();
         // 超过200字时删除光标前多出的字符
         if (this.lastText.length() > 200) {
-            editable.delete(this.selectionStart - 1, this.selectionEnd);
-            int i = this.selectionEnd;
+            int excess = editable.length() - 200;
+            int start = Math.max(0, this.selectionEnd - excess);
+            editable.delete(start, start + excess);
+            int i = start;
             this.activity.remarkEditText.setText(editable);
             this.activity.remarkEditText.setSelection(i);
         }
