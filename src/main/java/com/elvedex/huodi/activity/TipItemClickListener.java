@@ -26,8 +26,8 @@ class TipItemClickListener implements AdapterView.OnItemClickListener {
         owner.owner.activity.listView.setAdapter(null);
         owner.owner.activity.txtCheckMapPoint.setText(ItemTitle3);
         owner.owner.activity.txtCheckMapAddress.setText(ItemTitle2 + ItemTitle1);
-        // Throws StringIndexOutOfBoundsException when the district is shorter than 6 characters.
-        owner.owner.activity.txtCheckMapAddress.setHint(ItemTitle2.substring(6));
+        // Drops the first 6 characters of the district; a shorter district gives an empty hint.
+        owner.owner.activity.txtCheckMapAddress.setHint(ItemTitle2.substring(Math.min(6, ItemTitle2.length())));
         Log.d(owner.owner.activity.TAG, ItemTitle3);
 
         // Expects "lat,lng" text; anything else throws on parse or on indexing.
