@@ -26,6 +26,7 @@ class UnbindResultCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.loading.dismiss();
     }
 
     @Override
