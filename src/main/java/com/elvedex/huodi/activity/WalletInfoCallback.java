@@ -34,9 +34,9 @@ class WalletInfoCallback extends ResponseHandler {
         try {
             JSONObject dataObj = new JSONObject(response);
             JSONObject resultObj = dataObj.getJSONObject("data");
-            JSONObject infoObj = resultObj.getJSONObject("info");
             String code = dataObj.getJSONObject("data").getString("code");
             if (code.equals("0")) {
+                JSONObject infoObj = resultObj.getJSONObject("info");
                 activity.walletAmountView.setText(infoObj.getString("wallet_amount"));
 
                 JSONArray recordArray = infoObj.getJSONArray("list");
@@ -69,6 +69,7 @@ class WalletInfoCallback extends ResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(activity.TAG, e.getMessage());
+            activity.loading.dismiss();
         }
     }
 }
