@@ -27,6 +27,8 @@ class WalletRecordCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.recordListView.onRefreshComplete();
+        activity.isLoadingMore = false;
         activity.loading.dismiss();
     }
 
@@ -69,12 +71,13 @@ class WalletRecordCallback extends ResponseHandler {
                     else
                         Toast.makeText(activity.mContext, "已经没有更多啦…", Toast.LENGTH_SHORT).show();
                 }
-                activity.recordListView.onRefreshComplete();
-                activity.isLoadingMore = false;
             }
-            activity.loading.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            activity.recordListView.onRefreshComplete();
+            activity.isLoadingMore = false;
+            activity.loading.dismiss();
         }
     }
 }
