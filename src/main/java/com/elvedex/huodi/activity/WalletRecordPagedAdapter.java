@@ -30,8 +30,7 @@ class WalletRecordPagedAdapter extends QuickAdapter {
             helper.setText(R.id.item_tv_operation_amount, "-" + StringUtils.toDecimal(walletRecord.getAmount(), "#0.00"));
             helper.setTextColor(R.id.item_tv_operation_amount, Color.parseColor("#585858"));
         }
-        if (walletRecord.getOperationState().equals("0"))
-            helper.setVisible(R.id.item_tv_operation_state, true);
+        helper.setVisible(R.id.item_tv_operation_state, walletRecord.getOperationState().equals("0"));
 
     }
 
