@@ -28,7 +28,7 @@ class WithdrawClickListener implements View.OnClickListener {
             new SweetAlertDialog(activity.mContext, 1)
                     .setTitleText("未绑定任何提现账号！")
                     .show();
-        } else if (activity.money.equals("") || Float.valueOf(activity.money)<=0) {
+        } else if (activity.money.equals("") || parseAmount(activity.money)<=0) {
             new SweetAlertDialog(activity.mContext, 1)
                     .setTitleText("提现金额填写错误！")
                     .show();
@@ -56,6 +56,14 @@ class WithdrawClickListener implements View.OnClickListener {
             // Request code 100 lets the activity's result handler match the reply from the
             // password popup.
             activity.startActivityForResult(refound, 100);
+        }
+    }
+
+    private static float parseAmount(String text) {
+        try {
+            return Float.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
