@@ -74,6 +74,7 @@ class DemandOrderAdapter extends QuickAdapter<CarTypeItem> {
         } else if (item.getStatus().equals("2")) {
             helper.setText(R.id.btn_action_order, "已完成");
             helper.setBackgroundRes(R.id.btn_action_order, R.drawable.shape_button_gray);
+            helper.setOnClickListener(R.id.btn_action_order, null);
         }
     }
 
