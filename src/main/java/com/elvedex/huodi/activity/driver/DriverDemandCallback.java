@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses one page of demand orders. refresh true means page 1 with a new adapter; false means a
- * page appended to orderList.
+ * Parses one page of demand orders. refresh true means page 1; false means a page appended to
+ * orderList.
  */
 class DriverDemandCallback extends ResponseHandler {
 
@@ -36,6 +36,8 @@ class DriverDemandCallback extends ResponseHandler {
     @Override
     public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
+        this.activity.orderListView.onRefreshComplete();
+        this.activity.loadingMore = false;
         this.activity.loading.dismiss();
     }
 
@@ -123,15 +125,11 @@ class DriverDemandCallback extends ResponseHandler {
                     }
 
                     QuickAdapter<CarTypeItem> adapter = new DemandOrderAdapter(DriverDemandCallback.this, this.activity.mContext, R.layout.item_list_demand_order, this.activity.orderList);
-                    // A fresh adapter is built over the same orderList, but only a refresh
-                    // attaches it to the list view.
-                    if (this.refresh) {
-                        this.activity.orderListView.setAdapter(adapter);
-                    } else {
-                        adapter.notifyDataSetChanged();
-                    }
+                    // A fresh adapter is built over the same orderList and attached to the list
+                    // view on every page.
+                    this.activity.orderListView.setAdapter(adapter);
                     this.activity.orderListView.onRefreshComplete();
-                    // Only this branch clears loadingMore and completes the pull animation.
+                    // loadingMore is also cleared and the pull animation completed after every response.
                     this.activity.loadingMore = false;
 
                     this.activity.noDataText.setVisibility(8);
@@ -150,6 +148,8 @@ class DriverDemandCallback extends ResponseHandler {
             Log.d(this.activity.TAG, "error info：" + e.getMessage());
         }
         // The loading dialog is closed after every response, even when parsing failed.
+        this.activity.orderListView.onRefreshComplete();
+        this.activity.loadingMore = false;
         this.activity.loading.dismiss();
     }
 }
