@@ -26,6 +26,7 @@ import com.elvedex.huodi.utils.BitmapUtil;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -122,9 +123,15 @@ public class DriverJoinStep3Activity extends BaseUploadActivity implements View.
 
         // 车牌号选择
         String[] array = getResources().getStringArray(R.array.spinner_car_type);
-        plateProvince = array[0];
+        if (plateProvince.equals("")) {
+            plateProvince = array[0];
+        }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, array);
         carTypeSpinner.setAdapter(adapter);
+        int provinceIndex = Arrays.asList(array).indexOf(plateProvince);
+        if (provinceIndex >= 0) {
+            carTypeSpinner.setSelection(provinceIndex);
+        }
         carTypeSpinner.setOnItemSelectedListener(new DriverJoinStep3SpinnerListener(DriverJoinStep3Activity.this, array));
     }
 
