@@ -97,7 +97,7 @@ public class DriverOrderActivity extends BaseActivity
                 switch (orderState)
                 {
                     case "1":stateRadio1.setChecked(true);break;
-                    case "2":stateRadio2.setChecked(true); stateRadio3.setChecked(true);break;
+                    case "2":stateRadio2.setChecked(true);break;
                     case "3":stateRadio3.setChecked(true);break;
                 }
             }
