@@ -151,10 +151,20 @@ public class DriverOrderDetailActivity extends BaseUploadActivity implements Vie
                 //返回的是一个content 类型的Uri
                 String[] projection = new String[] { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(uri,projection, null, null, null);
-                cursor.moveToFirst();
-                //取得第一列（DATA）的值
-                imagePath =  cursor.getString(cursor.getColumnIndex(projection[0]));
-                cursor.close();
+                try
+                {
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    if (!cursor.moveToFirst() || columnIndex < 0)
+                    {
+                        return;
+                    }
+                    //取得第一列（DATA）的值
+                    imagePath =  cursor.getString(columnIndex);
+                }
+                finally
+                {
+                    cursor.close();
+                }
             }
             else if(requestCode == cameraRequestCode)
             {
