@@ -4,6 +4,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -118,10 +119,8 @@ class OrderDetailCallback extends ResponseHandler {
 
                 // 展示货物到达时照片
                 if (!orderInfo.getString("arrival_goods_pictures").equals("") && !orderInfo.getString("arrival_goods_pictures").equals("null") && !orderInfo.getString("arrival_goods_pictures").equals("[]")) {
-                    activity.imageLayoutParams.setMargins(0, 0, 10, 0);
-                    activity.imageLayoutParams.width = 200;
-                    activity.imageLayoutParams.height = 200;
-                    activity.imageLayoutParams.weight = 0;
+                    LinearLayout.LayoutParams pictureLayoutParams = new LinearLayout.LayoutParams(200, 200);
+                    pictureLayoutParams.setMargins(0, 0, 10, 0);
                     JSONArray picArr = new JSONArray(orderInfo.getString("arrival_goods_pictures"));
                     activity.noArrivalPicturesText.setVisibility(View.GONE);
                     for (int i = 0; i < picArr.length(); i++) {
@@ -130,7 +129,7 @@ class OrderDetailCallback extends ResponseHandler {
                         imageItem.setId(i);
                         imageItem.setTag(picArr.getString(i));
                         imageItem.setPadding(0, 0, 0, 0);
-                        activity.arrivalPicturesLayout.addView(imageItem, activity.imageLayoutParams);
+                        activity.arrivalPicturesLayout.addView(imageItem, pictureLayoutParams);
 
                         if (!picArr.getString(i).equals("") && !picArr.getString(i).equals("null")) {
                             Picasso.with(activity.mContext)
