@@ -35,6 +35,8 @@ class OrderListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.orderListView.onRefreshComplete();
+        activity.isLoadingMore = false;
         activity.loading.dismiss();
     }
 
@@ -113,11 +115,7 @@ class OrderListCallback extends ResponseHandler {
                 }
 
                 QuickAdapter<OrderEntity> adapter = new OrderListAdapter(this, activity.mContext, R.layout.item_list_my_order, activity.orders);
-                if (isRefresh) {
-                    activity.orderListView.setAdapter(adapter);
-                } else {
-                    adapter.notifyDataSetChanged();
-                }
+                activity.orderListView.setAdapter(adapter);
                 // 刷新完成
                 activity.orderListView.onRefreshComplete();
 
@@ -147,6 +145,8 @@ class OrderListCallback extends ResponseHandler {
             Log.d(activity.TAG, e.getMessage().toString());
         }
 
+        activity.orderListView.onRefreshComplete();
+        activity.isLoadingMore = false;
         activity.loading.dismiss();
     }
 }
