@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity.driver;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -19,8 +20,8 @@ class Step2NextClickListener
 	public void onClick(View view) {
 		boolean flag = activity.uploadLayout.getTag()
 				.equals("0");
-		if (flag || activity.realNameEdit.getText() == null
-				|| activity.carIdEdit.getText() == null) {
+		if (flag || TextUtils.isEmpty(activity.realNameEdit.getText())
+				|| TextUtils.isEmpty(activity.carIdEdit.getText())) {
 			(new SweetAlertDialog(
 					activity.mContext, 1))
 					.setTitleText("请填写完整数据再进行下一步！").show();
