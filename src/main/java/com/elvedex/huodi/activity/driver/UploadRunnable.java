@@ -63,6 +63,13 @@ class UploadRunnable implements Runnable {
             msgObject.sendToTarget();
         } catch (IOException e) {
             e.printStackTrace();
+            activity.loading.dismiss();
+            Message msgObject = activity.uploadHandler.obtainMessage();
+            Bundle bundle = new Bundle();
+            bundle.putInt("code",-1);
+            bundle.putString("msg","上传失败,请重试！");
+            msgObject.setData(bundle);
+            msgObject.sendToTarget();
         }
     }
 }
