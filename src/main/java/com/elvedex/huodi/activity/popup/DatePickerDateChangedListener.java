@@ -12,10 +12,15 @@ class DatePickerDateChangedListener implements DatePicker.OnDateChangedListener 
     }
 
     private boolean isDateOutOfRange(DatePicker view) {
-        if (view.getDayOfMonth() < this.activity.dayOfMonth || view.getDayOfMonth() > this.activity.dayOfMonth + 5 || view.getYear() > this.activity.year || view.getMonth() > this.activity.month) {
-            return true;
-        }
-        return false;
+        Calendar startCal = Calendar.getInstance();
+        startCal.clear();
+        startCal.set(this.activity.year, this.activity.month, this.activity.dayOfMonth);
+        Calendar endCal = (Calendar) startCal.clone();
+        endCal.add(Calendar.DAY_OF_MONTH, 5);
+        Calendar checkCal = Calendar.getInstance();
+        checkCal.clear();
+        checkCal.set(view.getYear(), view.getMonth(), view.getDayOfMonth());
+        return checkCal.before(startCal) || checkCal.after(endCal);
     }
 
     private boolean isDateInPast(DatePicker view) {
