@@ -22,6 +22,8 @@ class PayPasswordValidationCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        owner.activity.passwordEdit.setFocusable(true);
+        owner.activity.passwordEdit.setFocusableInTouchMode(true);
     }
 
     @Override
