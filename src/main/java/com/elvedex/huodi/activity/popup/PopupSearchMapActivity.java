@@ -335,9 +335,11 @@ public class PopupSearchMapActivity extends BaseActivity implements AMapLocation
         } else {
             Toast.makeText(getApplicationContext(), "定位失败2", Toast.LENGTH_SHORT).show();
         }
-        // Stops after the first callback whatever the result, so the 2-second interval never
-        // yields a second fix; mLocationClient may be null after deactivate.
-        mLocationClient.stopLocation();//停止定位
+        // Stops once the first fix has been shown; failed callbacks leave the 2-second interval
+        // running so a later fix can arrive. mLocationClient may be null after deactivate.
+        if (!isFirstLoc) {
+            mLocationClient.stopLocation();//停止定位
+        }
     }
 
     /**
