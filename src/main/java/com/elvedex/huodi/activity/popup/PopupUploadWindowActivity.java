@@ -26,14 +26,17 @@ public class PopupUploadWindowActivity extends BaseActivity {
 
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                // The query may return null or an empty cursor, which would throw on moveToFirst
-                // or getString.
+                // The query may return null or an empty cursor, so both are checked before
+                // reading.
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-
-                // The file path is read but not kept.
-                cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        // The file path is read but not kept.
+                        cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
             } else if (requestCode == requestCodeCamera) {
                 //打开相机的处理
             }
