@@ -28,6 +28,8 @@ class FaHuoOrderCallback extends ResponseHandler {
     @Override
     public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call,e);
+        activity.pullToRefreshListView.onRefreshComplete();
+        activity.isRequesting = false;
         activity.loading.dismiss();
     }
 
@@ -67,6 +69,8 @@ class FaHuoOrderCallback extends ResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(activity.TAG, e.getMessage().toString());
+            activity.pullToRefreshListView.onRefreshComplete();
+            activity.isRequesting = false;
         }
         activity.loading.dismiss();
     }
