@@ -13,7 +13,7 @@ class PayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!TextUtils.isEmpty(activity.tvFTotal.getText()) || activity.ftIdList != null) {
+        if (!TextUtils.isEmpty(activity.tvFTotal.getText()) && activity.ftIdList != null) {
             //弹出支付界面
             Intent popupPayWuLiuOrderIntent = new Intent();
             popupPayWuLiuOrderIntent.putExtra("PayType", activity.batchSn);
