@@ -132,6 +132,9 @@ public class PayOrderInfoActivity extends BaseWuLiu {
                 orderInfo.setEmail("0");
                 for (int i = 0; i < str.length; i++) {
                     String[] param = str[i].split("=");
+                    if (param.length < 2) {
+                        continue;
+                    }
                     if (param[0].equals("ftid") || param[0].equals("batchsn")) {
                         orderInfo.setName(param[1]);
                     }
