@@ -88,8 +88,10 @@ class PayOrderInfoCallback extends ResponseHandler {
                 activity.batchSn = data.getString("PayType");
 
                 //激活支付按钮
-                activity.btnPay.setEnabled(true);
-                activity.btnPay.setBackgroundResource(R.color.btn_blue_pressed);
+                if (!data.getString("is_pay").equals("true")) {
+                    activity.btnPay.setEnabled(true);
+                    activity.btnPay.setBackgroundResource(R.color.btn_blue_pressed);
+                }
             } else {
                 Toast.makeText(activity.mContext, msg, Toast.LENGTH_SHORT).show();
                 activity.finish();
