@@ -27,8 +27,9 @@ class RemarkTextWatcher implements TextWatcher {
         selectionEnd = activity.etDemandRemark.getSelectionEnd();
         // remarks are limited to 200 characters
         if (lastText.length() > 200) {
-            s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionEnd;
+            int excess = s.length() - 200;
+            int tempSelection = Math.max(0, selectionEnd - excess);
+            s.delete(tempSelection, tempSelection + excess);
             activity.etDemandRemark.setText(s);
             activity.etDemandRemark.setSelection(tempSelection);
         }
