@@ -31,6 +31,8 @@ class ConsumptionListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
+        activity.pullToRefreshListView.onRefreshComplete();
+        activity.isLoading = false;
         activity.loading.dismiss();
     }
 
@@ -75,15 +77,13 @@ class ConsumptionListCallback extends ResponseHandler {
             } else {
                 new SweetAlertDialog(activity.mContext, 1).setTitleText("").show();
             }
-            //结束上拉加载更多
-            activity.pullToRefreshListView.onRefreshComplete();
-            // isLoading is cleared only when parsing succeeds; after a JSON error it stays true
-            // and later pulls only close the refresh indicator.
-            activity.isLoading = false;
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(activity.TAG, e.getMessage().toString());
         }
+        //结束上拉加载更多
+        activity.pullToRefreshListView.onRefreshComplete();
+        activity.isLoading = false;
         activity.loading.dismiss();
     }
 }
