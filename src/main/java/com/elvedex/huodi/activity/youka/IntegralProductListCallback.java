@@ -31,6 +31,7 @@ class IntegralProductListCallback extends ResponseHandler {
     @Override
     public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
+        activity.loading.dismiss();
     }
 
     /**
@@ -90,7 +91,7 @@ class IntegralProductListCallback extends ResponseHandler {
             Log.e(activity.TAG, e.getMessage().toString());
         }
         // The loading dialog is dismissed after both parsing success and a JSONException;
-        // onFailure does not dismiss it.
+        // onFailure dismisses it as well.
         activity.loading.dismiss();
     }
 
