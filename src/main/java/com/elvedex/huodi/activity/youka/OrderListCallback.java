@@ -31,6 +31,7 @@ class OrderListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
+        this.activity.loading.dismiss();
     }
 
     @Override
@@ -76,7 +77,7 @@ class OrderListCallback extends ResponseHandler {
             e.printStackTrace();
             Log.e(this.activity.TAG, e.getMessage().toString());
         }
-        // The loading dialog is dismissed even after a parse error. It is not dismissed in
+        // The loading dialog is dismissed even after a parse error. It is also dismissed in
         // onFailure.
         this.activity.loading.dismiss();
     }
