@@ -30,6 +30,7 @@ class PayPasswordCheckCallback
   public void onFailure(okhttp3.Request paramCall, IOException paramIOException)
   {
     super.onFailure(paramCall, paramIOException);
+    this.activity.loading.dismiss();
   }
   
   public void onSuccess(String paramString)
