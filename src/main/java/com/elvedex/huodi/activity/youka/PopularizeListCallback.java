@@ -31,6 +31,8 @@ class PopularizeListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
+        activity.pullToRefreshListView.onRefreshComplete();
+        activity.isLoading = false;
         activity.loading.dismiss();
     }
 
@@ -43,14 +45,13 @@ class PopularizeListCallback extends ResponseHandler {
             JSONObject data = entity.getJSONObject("data");
             String code = data.getString("code");
             data.getString("msg");
-            // "info" is read before the code is checked, so a reply without it goes to the catch
-            // whatever the code.
-            JSONObject info = data.getJSONObject("info");
+            // "info" is required on code "0"; for any other code it may be missing.
+            JSONObject info = code.equals("0") ? data.getJSONObject("info") : data.optJSONObject("info");
 
-            String totalNumber = info.getString("total_number");
+            String totalNumber = info != null ? info.getString("total_number") : "";
             // The count is added to the title only on the first load and only when a parent user
             // name is set, so a refresh does not add it again.
-            if (activity.isFirstLoad && !activity.parentUserName.equals("")) {
+            if (info != null && activity.isFirstLoad && !activity.parentUserName.equals("")) {
                 activity.actionBar.setTitle(activity.actionBar.getTitle() + "（" + totalNumber + "个下线）");
             }
             JSONArray populars;
@@ -84,13 +85,15 @@ class PopularizeListCallback extends ResponseHandler {
             }
             //结束上拉加载更多
             activity.pullToRefreshListView.onRefreshComplete();
-            // These flags are cleared only when parsing succeeds; after a JSON error the title may
-            // be added again and pulls stay blocked.
+            // These flags are cleared here and also when parsing fails.
             activity.isLoading = false;
             activity.isFirstLoad = false;
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(activity.TAG, e.getMessage().toString());
+            activity.pullToRefreshListView.onRefreshComplete();
+            activity.isLoading = false;
+            activity.isFirstLoad = false;
         }
         activity.loading.dismiss();
     }
