@@ -32,6 +32,7 @@ class ProductInfoCallback
   public void onFailure(okhttp3.Request paramCall, IOException paramIOException)
   {
     super.onFailure(paramCall, paramIOException);
+    this.activity.loading.dismiss();
   }
   
   public void onSuccess(String paramString)
