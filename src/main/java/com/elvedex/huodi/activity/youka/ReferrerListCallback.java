@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import okhttp3.Request;
 
 /**
- * Appends one page of referrers and resets isLoading and the refresh state once a response parses.
+ * Appends one page of referrers and resets isLoading and the refresh state once the request ends.
  */
 class ReferrerListCallback extends ResponseHandler {
     final YoukaReferrerActivity activity;
@@ -30,6 +30,8 @@ class ReferrerListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
+        this.activity.pullToRefreshListView.onRefreshComplete();
+        this.activity.isLoading = false;
         this.activity.loading.dismiss();
     }
 
@@ -68,14 +70,12 @@ class ReferrerListCallback extends ResponseHandler {
                     Toast.makeText(this.activity.mContext, "已经没有更多啦！", 0).show();
                 }
             }
-            // These run only when the JSON parses. After a parse error, or in onFailure, isLoading
-            // stays true and later pulls are ignored.
-            this.activity.pullToRefreshListView.onRefreshComplete();
-            this.activity.isLoading = false;
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(this.activity.TAG, e.getMessage().toString());
         }
+        this.activity.pullToRefreshListView.onRefreshComplete();
+        this.activity.isLoading = false;
         this.activity.loading.dismiss();
     }
 }

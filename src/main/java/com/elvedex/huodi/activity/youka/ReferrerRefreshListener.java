@@ -21,7 +21,7 @@ class ReferrerRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
         }
         this.activity.isLoading = true;
         // A pull from the header reloads page 1 from an empty list. A pull from the footer fetches
-        // the next page. isLoading is cleared only when a response is parsed.
+        // the next page. isLoading is cleared once the request ends.
         if (pullToRefreshBase.isHeaderShown()) {
             this.activity.page = 1;
             this.activity.referrerList.clear();
