@@ -25,6 +25,7 @@ class SetmealOrderCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.loading.dismiss();
     }
 
     @Override
