@@ -32,6 +32,8 @@ class ShareOutBonusResponseCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.pullToRefreshListView.onRefreshComplete();
+        activity.isLoading = false;
         activity.loading.dismiss();
     }
 
@@ -86,14 +88,15 @@ class ShareOutBonusResponseCallback extends ResponseHandler {
                         .show();
 
             }
-            // A JSON error skips these two lines, leaving isLoading true, so later pulls only end
-            // the refresh animation.
+            // A JSON error skips these two lines, so the catch block repeats them.
             activity.pullToRefreshListView.onRefreshComplete();
             activity.isLoading = false;
 
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(activity.TAG, e.getMessage().toString());
+            activity.pullToRefreshListView.onRefreshComplete();
+            activity.isLoading = false;
         }
 
         activity.loading.dismiss();
