@@ -145,7 +145,8 @@ public class ShopDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvBtnNum1:
-                int num1 = Integer.parseInt(etNum.getText().toString());
+                int num1 = TextUtils.isEmpty(etNum.getText())
+                        ? 0 : Integer.parseInt(etNum.getText().toString());
                 if (num1 > 1) {
                     etNum.setText(String.valueOf(num1 - 1));
                 } else {
@@ -153,7 +154,8 @@ public class ShopDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tvBtnNum2:
-                int num2 = Integer.parseInt(etNum.getText().toString());
+                int num2 = TextUtils.isEmpty(etNum.getText())
+                        ? 0 : Integer.parseInt(etNum.getText().toString());
                 if (num2 < Integer.parseInt(goods.getRemaining_number()) &&
                         num2 < Integer.parseInt(goods.getLimit_number())) {
                     etNum.setText(String.valueOf(num2 + 1));
