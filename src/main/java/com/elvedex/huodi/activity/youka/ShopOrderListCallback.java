@@ -30,6 +30,7 @@ class ShopOrderListCallback extends ResponseHandler {
     @Override
     public void onFailure(okhttp3.Request call, IOException e) {
         super.onFailure(call, e);
+        activity.loading.dismiss();
     }
 
     /**
@@ -75,7 +76,7 @@ class ShopOrderListCallback extends ResponseHandler {
             e.printStackTrace();
             Log.e(activity.TAG, e.getMessage().toString());
         }
-        // The loading dialog is dismissed on success or a parse error, but not by onFailure.
+        // The loading dialog is dismissed on success or a parse error, and also by onFailure.
         activity.loading.dismiss();
     }
 
