@@ -23,7 +23,9 @@ class YoukaApplySubmitCallback extends com.c.a.a.callback.StringCallback {
 
     @Override
     public void onError(okhttp3.Call request, Exception e) {
-
+        Log.e(activity.TAG, "submit failed", e);
+        Toast.makeText(activity.mContext, "网络错误，请重试！", Toast.LENGTH_SHORT).show();
+        activity.loading.dismiss();
     }
 
     @Override
