@@ -95,7 +95,13 @@ public class YoukaBonusWithdrawActivity extends YoukaBaseActivity {
         }
 
         // the amount must be at least 100 and a multiple of 100
-        float balance = Float.parseFloat(num);
+        float balance;
+        try {
+            balance = Float.parseFloat(num);
+        } catch (NumberFormatException e) {
+            new SweetAlertDialog(mContext, 1).setTitleText("错误消息").setContentText("提现金额必须大于100元，且必须是100的倍数！").show();
+            return;
+        }
         if (balance < 100 || (balance%100)!=0) {
             new SweetAlertDialog(mContext, 1).setTitleText("错误消息").setContentText("提现金额必须大于100元，且必须是100的倍数！").show();
             return;
