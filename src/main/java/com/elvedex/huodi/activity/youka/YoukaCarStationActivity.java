@@ -184,7 +184,9 @@ public class YoukaCarStationActivity extends YoukaBaseActivity implements
             }
 
         }
-        locationClient.stopLocation();//不在一直实时定位
+        if (!firstLocate) {
+            locationClient.stopLocation();//不在一直实时定位
+        }
 
     }
 
