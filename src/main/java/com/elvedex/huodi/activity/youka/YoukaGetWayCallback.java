@@ -22,7 +22,8 @@ class YoukaGetWayCallback extends com.c.a.a.callback.StringCallback {
 
     @Override
     public void onError(okhttp3.Call request, Exception e) {
-
+        Log.e(activity.TAG, "GetYKGetWay error", e);
+        Toast.makeText(activity.mContext, "网络错误，请重试！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
