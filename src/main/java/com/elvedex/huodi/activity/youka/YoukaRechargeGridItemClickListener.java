@@ -19,11 +19,11 @@ class YoukaRechargeGridItemClickListener implements AdapterView.OnItemClickListe
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     View v = null;
     callback.activity.grdSetmeal.getAnimation();
-    // Loops over parent.getCount() but reads child views by index; the tapped cell gets its
+    // Loops over the visible child views by index; the tapped cell gets its
     // background from the view argument.
-    for (int i = 0; i < parent.getCount(); i++) {
+    for (int i = 0; i < parent.getChildCount(); i++) {
       v = parent.getChildAt(i);
-      if (i == position) {
+      if (v == view) {
         view.setBackgroundResource(R.drawable.gv_check_selector);
       } else {
         v.setBackgroundResource(R.drawable.gv_selector);
