@@ -104,7 +104,13 @@ public class YoukaWalletRechargeActivity extends YoukaBaseActivity {
                 break;
             case R.id.btn_next_step:
                 String payNum = editText3.getText().toString();
-                if (!TextUtils.isEmpty(payNum) && Float.parseFloat(payNum) > 0) {
+                float payValue;
+                try {
+                    payValue = Float.parseFloat(payNum);
+                } catch (NumberFormatException e) {
+                    payValue = 0;
+                }
+                if (!TextUtils.isEmpty(payNum) && payValue > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("payNum", payNum);
                     intent.setClass(mContext, PopupPayPasswordActivity.class);
