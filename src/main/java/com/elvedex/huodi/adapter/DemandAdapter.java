@@ -195,11 +195,13 @@ public class DemandAdapter extends BaseAdapter {
 
 		}
 		else{
-			// This resets the remark, padding and title on rows with no rejection. The background
-			// and btnGroup3 are not reset here, so a recycled view can keep them.
+			// This resets the remark, padding, title, background and btnGroup3 on rows with no
+			// rejection.
 			viewHolder.auditRemarkView.setText("");
 			viewHolder.auditRemarkView.setVisibility(View.GONE);
+			viewHolder.btnGroup3.setVisibility(View.GONE);
 			convertView.setPadding(0,0,10,0);
+			convertView.setBackgroundResource(0);
 		}
 
 		String carCode = demand.getCarTypeCode();
