@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.DriverEntity;
 import com.elvedex.huodi.utils.ImageUtil;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -98,8 +99,8 @@ public class DriverAdapter extends BaseAdapter {
 
 		//设置图片
 		String imageUrl = driver.getVehicleImage();
-		// Only the string "null" is treated as having no image. In that case a recycled view keeps
-		// its previous picture and tag.
+		// Only the string "null" is treated as having no image. In that case a pending download is
+		// cancelled, the view is reset to the placeholder and its tag is cleared.
 		if (!"null".equals(imageUrl)) {
 			// The URL is tagged on the view, likely so a late download can be matched to a view
 			// that has since been reused.
@@ -113,6 +114,10 @@ public class DriverAdapter extends BaseAdapter {
 			viewHolder.vehicleImage.setImageResource(R.drawable.huocheleixing_01);
 			if (imageUtil != null)
 				imageUtil.display(imageUrl, viewHolder.vehicleImage);
+		} else {
+			Picasso.with(context).cancelRequest(viewHolder.vehicleImage);
+			viewHolder.vehicleImage.setTag(null);
+			viewHolder.vehicleImage.setImageResource(R.drawable.huocheleixing_01);
 		}
 
 		return convertView;
