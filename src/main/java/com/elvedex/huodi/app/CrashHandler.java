@@ -39,8 +39,8 @@ public class CrashHandler extends Exception implements UncaughtExceptionHandler{
      * 处理异常 
      */
     private boolean handleException(Throwable ex) {
-        // Returns true for any non-null throwable, so the previous handler runs only when ex is
-        // null. The trace built here is not stored or logged.
+        // Returns false after printing the message, so the previous handler still runs.
+        // The trace built here is not stored or logged.
         boolean handled = false;
         if (ex != null) {
             System.out.println(ex.getMessage());
@@ -48,8 +48,8 @@ public class CrashHandler extends Exception implements UncaughtExceptionHandler{
             for (StackTraceElement st : ex.getStackTrace()) {
                 buffArr.append(st.toString() + "\n");
             }
-            // 异常已经处理 
-            handled = true;
+            // 交由默认处理器继续处理 
+            handled = false;
         }
         return handled;
     }
