@@ -90,7 +90,7 @@ public class OilShopOrderGoods {
      */
     public String getReleaseStateName(){
         String result="";
-        switch (release_state){
+        switch (release_state == null ? "" : release_state){
             case "0": result="待发货";  break;
             case "1": result="已发货";  break;
             default:result="待发货";  break;
