@@ -36,7 +36,7 @@ public class ResponseHandler {
     protected void sendSuccessMessage(Response response) {
         try {
 			// The array order is status, headers, body. handleMessage reads the same indices. If
-			// reading the body throws, the error is printed and no callback is made.
+			// reading the body throws, the error is printed and reported as a failure.
 			sendMessage(obtainMessage(SUCCESS_MESSAGE, new Object[] 
 									  { 
 										new Integer(response.code()),
@@ -45,6 +45,7 @@ public class ResponseHandler {
 									));
 		} catch (IOException e) {
 			e.printStackTrace();
+			sendFailureMessage(response.request(), e);
 		}
     }
     
