@@ -36,6 +36,7 @@ public class LocationService extends Service implements AMapLocationListener {
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             Intent intent = new Intent("com.elvedex.huodi.service.LocationService");
+            intent.setPackage(getPackageName());
             intent.putExtra("lat", aMapLocation.getLatitude());
             intent.putExtra("lng", aMapLocation.getLongitude());
             intent.putExtra("cityName", aMapLocation.getCity());
