@@ -1,6 +1,7 @@
 package com.elvedex.huodi.ui.quickadapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import com.squareup.picasso.Picasso;
 public class BaseAdapterHelper {
 
     private final SparseArray<View> views = new SparseArray<>();
+    private final SparseArray<Drawable> layoutImages = new SparseArray<>();
     private final Context context;
     private final View convertView;
     private int position;
@@ -77,11 +79,17 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    /** 用 Picasso 加载网络图片；地址为空时不加载 */
+    /** 用 Picasso 加载网络图片；地址为空时显示布局中的原图 */
     public BaseAdapterHelper setImageUrl(int viewId, String imageUrl) {
+        ImageView view = getView(viewId);
+        if (layoutImages.indexOfKey(viewId) < 0) {
+            layoutImages.put(viewId, view.getDrawable());
+        }
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageView view = getView(viewId);
             Picasso.with(context).load(imageUrl).into(view);
+        } else {
+            Picasso.with(context).cancelRequest(view);
+            view.setImageDrawable(layoutImages.get(viewId));
         }
         return this;
     }
