@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.elvedex.huodi.R;
@@ -31,14 +32,13 @@ class ImageUploadHandler2 extends Handler {
         if (data.getInt("code") == 0) {
 
             activity.noArrivalPicturesText.setVisibility(View.GONE);
-            activity.imageLayoutParams.setMargins(0,0,10,0);
-            activity.imageLayoutParams.height = 200;
-            activity.imageLayoutParams.weight = 0;
+            LinearLayout.LayoutParams pictureLayoutParams = new LinearLayout.LayoutParams(200, 200);
+            pictureLayoutParams.setMargins(0,0,10,0);
 
             ImageView imageView = new ImageView(activity.mContext);
             int id = activity.arrivalPicturesLayout.getChildCount() + 1;
             imageView.setId(id);
-            activity.arrivalPicturesLayout.addView(imageView, activity.imageLayoutParams);
+            activity.arrivalPicturesLayout.addView(imageView, pictureLayoutParams);
             imageView.setOnClickListener(new ImagePreviewClickListener(this));
 
             // loading image by picasso
