@@ -13,6 +13,7 @@ public class ImageUtil {
 
     public static void display(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url) || url.equals("null")) {
+            Picasso.with(imageView.getContext()).cancelRequest(imageView);
             imageView.setImageResource(R.drawable.default_image);
             return;
         }
