@@ -24,11 +24,15 @@ class BiddingRecordAdapter extends QuickAdapter
 
     protected void bindItem(BaseAdapterHelper baseadapterhelper, final BiddingRecordEntity o)
     {
-        // The portrait is skipped when it is empty or the literal text "null", which leaves the
-        // previous image in a recycled row.
+        // When the portrait is empty or the literal text "null", the row gets the layout's image
+        // back instead of keeping the previous image in a recycled row.
         if (!o.getPortrait().equals("") && !o.getPortrait().equals("null"))
         {
             baseadapterhelper.setImageUrl(R.id.item_vehicle_img, o.getPortrait());
+        }
+        else
+        {
+            baseadapterhelper.setImageUrl(R.id.item_vehicle_img, "");
         }
         baseadapterhelper.setText(R.id.item_tv_real_name, o.getRealName());
         baseadapterhelper.setText(R.id.item_tv_cartype, (new StringBuilder()).append(o.getCarType()).append("/").toString());
