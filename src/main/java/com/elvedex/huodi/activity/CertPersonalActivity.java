@@ -68,10 +68,18 @@ public class CertPersonalActivity extends BaseUploadActivity {
                 Uri selectedImage = imageReturnedIntent.getData();
                 String[] filePathColumn = new String[]{"_data"};
                 Cursor csr = this.getContentResolver().query(selectedImage, filePathColumn, (String)null, (String[])null, (String)null);
-                csr.moveToFirst();
-                int col = csr.getColumnIndex(filePathColumn[0]);
-                this.imagePath = csr.getString(col);
-                csr.close();
+                if(csr == null) {
+                    return;
+                }
+                try {
+                    int col = csr.getColumnIndex(filePathColumn[0]);
+                    if(!csr.moveToFirst() || col < 0 || csr.getString(col) == null) {
+                        return;
+                    }
+                    this.imagePath = csr.getString(col);
+                } finally {
+                    csr.close();
+                }
             } else if(requestCode == cameraRequestCode) {
                 ;
             }
