@@ -42,8 +42,13 @@ public class CertShipperActivity extends BaseActivity {
                 //获取图片路径
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = managedQuery(uri, proj, null, null, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
+                if (cursor == null) {
+                    return;
+                }
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (!cursor.moveToFirst() || column_index < 0) {
+                    return;
+                }
                 currentImagePath = cursor.getString(column_index);//【获取的图片路径】
                 cardImageView.setImageURI(uri);
             }
