@@ -26,7 +26,7 @@ class CityListCallback extends ResponseHandler {
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
         this.activity.loading.dismiss();
-        Toast.makeText(this.activity.mContext, "获取失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.mContext, "获取失败，错误信息：" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
