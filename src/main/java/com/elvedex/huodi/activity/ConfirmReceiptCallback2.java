@@ -6,6 +6,8 @@ import com.elvedex.huodi.R;
 import com.elvedex.huodi.http.ResponseHandler;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,6 +16,12 @@ class ConfirmReceiptCallback2 extends ResponseHandler {
 
     ConfirmReceiptCallback2(MyOrderDetailActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(okhttp3.Request call, IOException e) {
+        super.onFailure(call, e);
+        activity.loading.dismiss();
     }
 
     @Override
