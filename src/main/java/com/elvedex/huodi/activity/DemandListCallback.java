@@ -30,6 +30,8 @@ class DemandListCallback extends ResponseHandler
     public void onFailure(okhttp3.Request call, IOException ioexception)
     {
         super.onFailure(call, ioexception);
+        demandActivity.listView.onRefreshComplete();
+        demandActivity.requesting = false;
         demandActivity.loading.dismiss();
     }
 
@@ -87,9 +89,6 @@ class DemandListCallback extends ResponseHandler
                 // active tab.
                 demandActivity.demandAdapter = new DemandAdapter(demandActivity.mContext, demandActivity.demands, demandActivity.status);
                 demandActivity.listView.setAdapter(demandActivity.demandAdapter);
-                demandActivity.listView.onRefreshComplete();
-                // Clearing requesting lets the next pull-to-refresh start a new load.
-                demandActivity.requesting = false;
                 // Item action handlers are bound to the rebuilt adapter.
                 demandActivity.demandAdapter.setListener(new DemandItemActions(this));
             } else
@@ -98,15 +97,15 @@ class DemandListCallback extends ResponseHandler
                 // page is empty.
                 if (replaceAdapter)
                     demandActivity.emptyView.setVisibility(0);
-                demandActivity.listView.onRefreshComplete();
-                demandActivity.requesting = false;
             }
         }
         catch(JSONException jsonexception)
         {
-            // A parse error leaves requesting set to true, which blocks any further refresh.
             jsonexception.printStackTrace();
         }
+        demandActivity.listView.onRefreshComplete();
+        // Clearing requesting lets the next pull-to-refresh start a new load.
+        demandActivity.requesting = false;
         demandActivity.loading.dismiss();
     }
 }
