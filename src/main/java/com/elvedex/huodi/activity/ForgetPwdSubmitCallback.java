@@ -27,7 +27,7 @@ class ForgetPwdSubmitCallback extends ResponseHandler {
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
 
-        Toast.makeText(submitListener.activity.mContext, "提交失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(submitListener.activity.mContext, "提交失败，错误信息：" + e.getMessage(), Toast.LENGTH_SHORT).show();
         (submitListener.activity.loading).dismiss();
     }
 
