@@ -25,6 +25,8 @@ class NoticeCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.noticeListView.onRefreshComplete();
+        activity.isLoadingMore = false;
         activity.loading.dismiss();
     }
 
@@ -54,8 +56,6 @@ class NoticeCallback extends ResponseHandler {
                 NoticeAdapter noticeAdapter = new NoticeAdapter(this, activity.mContext, R.layout.item_list_notice, activity.notices);
                 activity.noticeListView.setAdapter(noticeAdapter);
                 activity.noticeListView.setOnItemClickListener(new NoticeItemClickListener(this));
-                activity.noticeListView.onRefreshComplete();
-                activity.isLoadingMore = false;
 
             } else {
                 new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
@@ -67,6 +67,8 @@ class NoticeCallback extends ResponseHandler {
             e.printStackTrace();
             Log.d(activity.TAG, e.getMessage().toString());
         }
+        activity.noticeListView.onRefreshComplete();
+        activity.isLoadingMore = false;
         activity.loading.dismiss();
     }
 }
