@@ -37,6 +37,8 @@ class OrderListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        this.orderActivity.orderListView.onRefreshComplete();
+        this.orderActivity.isLoadingMore = false;
         // The loading dialog must be dismissed on network failure too, or it stays on screen.
         this.orderActivity.loading.dismiss();
     }
@@ -46,8 +48,8 @@ class OrderListCallback extends ResponseHandler {
         super.onSuccess(response);
         try {
             // Expects a body shaped like {"data": {"code", "msg", "info"}}. A missing key throws
-            // JSONException, which skips all UI updates below except dismissing the loading
-            // dialog.
+            // JSONException, which skips all UI updates below except completing the refresh and
+            // dismissing the loading dialog.
             JSONObject localJSONObject1 = new JSONObject(response).getJSONObject("data");
             String str1 = localJSONObject1.getString("code");
             String str2 = localJSONObject1.getString("msg");
@@ -123,13 +125,9 @@ class OrderListCallback extends ResponseHandler {
                     // having cleared orders beforehand.
                     this.orderActivity.orders.add(this.orderActivity.currentOrder);
                 }
-                // A new adapter is built over the whole accumulated list on every response, and
-                // both the pull-to-refresh state and the load-more flag are reset whether or not
-                // this page had rows.
+                // A new adapter is built over the whole accumulated list on every response.
                 OrderListAdapter localOrderListAdapter = new OrderListAdapter(this, this.orderActivity.mContext, R.layout.item_list_my_order, this.orderActivity.orders);
                 this.orderActivity.orderListView.setAdapter(localOrderListAdapter);
-                this.orderActivity.orderListView.onRefreshComplete();
-                this.orderActivity.isLoadingMore = false;
                 // A page with rows hides the empty view. An empty page with clearWhenEmpty set
                 // also clears any earlier rows; without it the existing rows stay.
                 if (localJSONArray.length() > 0) {
@@ -152,6 +150,8 @@ class OrderListCallback extends ResponseHandler {
             localJSONException.printStackTrace();
             Log.d(this.orderActivity.TAG, localJSONException.getMessage().toString());
         }
+        this.orderActivity.orderListView.onRefreshComplete();
+        this.orderActivity.isLoadingMore = false;
         // Runs after both success and parse failure, so the loading dialog always closes once a
         // response arrives.
         this.orderActivity.loading.dismiss();
