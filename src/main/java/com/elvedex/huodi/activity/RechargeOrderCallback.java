@@ -20,6 +20,7 @@ class RechargeOrderCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, final IOException e) {
         super.onFailure(call, e);
+        activity.setSubmitState(false);
     }
 
     @Override
