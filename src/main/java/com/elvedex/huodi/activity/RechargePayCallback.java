@@ -21,6 +21,7 @@ class RechargePayCallback extends ResponseHandler{
     @Override
     public void onFailure(Request call, final IOException e) {
         super.onFailure(call, e);
+        activity.setSubmitState(false);
     }
 
     @Override
