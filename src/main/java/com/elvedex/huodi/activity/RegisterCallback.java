@@ -25,7 +25,7 @@ class RegisterCallback extends ResponseHandler {
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
 
-        Toast.makeText(activity.mContext, "注册失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.mContext, "注册失败，错误信息：" + e.getMessage(), Toast.LENGTH_SHORT).show();
 
         (activity.loading).dismiss();
     }
