@@ -23,7 +23,7 @@ class RegisterCallback2 extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
-        Toast.makeText(this.parent.activity.mContext, "注册失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.activity.mContext, "注册失败，错误信息：" + e.getMessage(), Toast.LENGTH_SHORT).show();
         this.parent.activity.loading.dismiss();
     }
 
