@@ -5,6 +5,8 @@ import android.widget.Toast;
 import com.elvedex.huodi.http.ResponseHandler;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,6 +15,12 @@ class RemindDriverCallback extends ResponseHandler {
 
     RemindDriverCallback(OrderStatusConfirmListener orderListener) {
         this.orderListener = orderListener;
+    }
+
+    @Override
+    public void onFailure(okhttp3.Request call, IOException e) {
+        super.onFailure(call, e);
+        orderListener.activity.loading.dismiss();
     }
 
     @Override
