@@ -24,7 +24,7 @@ class ResetPasswordCallback extends ResponseHandler {
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
 
-        Toast.makeText(activity.mContext, "提交失败，错误信息：" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.mContext, "提交失败，错误信息：" + e.getMessage(), Toast.LENGTH_SHORT).show();
 
         (activity.loading).dismiss();
     }
