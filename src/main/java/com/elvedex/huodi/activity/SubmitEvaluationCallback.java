@@ -3,6 +3,8 @@ package com.elvedex.huodi.activity;
 import com.elvedex.huodi.http.ResponseHandler;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,6 +14,12 @@ class SubmitEvaluationCallback extends ResponseHandler {
 
     SubmitEvaluationCallback(SubmitEvaluationClickListener parent) {
         this.parent = parent;
+    }
+
+    @Override
+    public void onFailure(okhttp3.Request call, IOException e) {
+        super.onFailure(call, e);
+        this.parent.activity.loading.dismiss();
     }
 
     @Override
