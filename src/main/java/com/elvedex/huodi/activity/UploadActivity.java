@@ -92,9 +92,14 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 
                 final Cursor cursor = managedQuery(originalUri, properties,
                         null, null, null);
+                if (cursor == null) {
+                    return;
+                }
                 final int fileColumnIndex = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
+                        .getColumnIndex(MediaStore.Images.Media.DATA);
+                if (!cursor.moveToFirst() || fileColumnIndex < 0) {
+                    return;
+                }
                 currentPath = cursor.getString(fileColumnIndex);
 
                 currentView.setImageURI(originalUri);
