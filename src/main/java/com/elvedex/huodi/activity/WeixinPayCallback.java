@@ -24,6 +24,7 @@ class WeixinPayCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, final IOException e) {
         super.onFailure(call, e);
+        activity.setSubmitState(false);
     }
 
     @Override
