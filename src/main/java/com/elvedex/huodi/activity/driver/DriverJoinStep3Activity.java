@@ -217,9 +217,18 @@ public class DriverJoinStep3Activity extends BaseUploadActivity implements View.
                 String[] proj = {MediaStore.Images.Media.DATA};
                 ContentResolver contentResolver = getContentResolver();
                 Cursor cursor = contentResolver.query(photoUri, proj, null, null, null);
-                cursor.moveToFirst();
-                imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                cursor.close();
+                if (cursor == null) {
+                    return;
+                }
+                try {
+                    int index = cursor.getColumnIndex(proj[0]);
+                    if (!cursor.moveToFirst() || index < 0 || cursor.getString(index) == null) {
+                        return;
+                    }
+                    imagePath = cursor.getString(index);
+                } finally {
+                    cursor.close();
+                }
             }
         } else if (requestCode == cameraRequestCode) {
         }
