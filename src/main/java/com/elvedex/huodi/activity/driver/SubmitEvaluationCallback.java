@@ -3,6 +3,8 @@ package com.elvedex.huodi.activity.driver;
 import com.elvedex.huodi.http.ResponseHandler;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,6 +16,12 @@ class SubmitEvaluationCallback extends ResponseHandler {
     final SubmitEvaluationClickListener outer;
 
     SubmitEvaluationCallback(SubmitEvaluationClickListener outer) { this.outer = outer; }
+
+    @Override
+    public void onFailure(okhttp3.Request call, IOException e) {
+        super.onFailure(call, e);
+        outer.activity.loading.dismiss();
+    }
 
     @Override
     public void onSuccess(String content) {
