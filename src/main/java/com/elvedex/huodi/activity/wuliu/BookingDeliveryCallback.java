@@ -25,7 +25,7 @@ class BookingDeliveryCallback extends ResponseHandler {
 
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
-        Log.e(this.activity.TAG, e.getMessage().toString());
+        Log.e(this.activity.TAG, "" + e.getMessage());
         this.activity.loading.dismiss();
     }
 
