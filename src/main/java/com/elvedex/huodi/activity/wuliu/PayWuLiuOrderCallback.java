@@ -24,6 +24,8 @@ class PayWuLiuOrderCallback extends ResponseHandler {
 
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        this.owner.activity.payPwdEditText.setFocusable(true);
+        this.owner.activity.payPwdEditText.setFocusableInTouchMode(true);
         this.owner.activity.loading.dismiss();
     }
 
