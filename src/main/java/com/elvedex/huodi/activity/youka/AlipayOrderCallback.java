@@ -24,6 +24,7 @@ class AlipayOrderCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.setPayButtonEnabled(false);
     }
 
     @Override
