@@ -26,6 +26,7 @@ class DepositRecordCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
+        this.activity.loading.dismiss();
     }
 
     @Override
