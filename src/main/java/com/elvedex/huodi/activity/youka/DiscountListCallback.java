@@ -32,6 +32,7 @@ class DiscountListCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException e) {
         super.onFailure(call, e);
+        activity.loading.dismiss();
     }
 
     @Override
