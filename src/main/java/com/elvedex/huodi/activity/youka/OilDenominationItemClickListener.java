@@ -21,9 +21,9 @@ class OilDenominationItemClickListener implements AdapterView.OnItemClickListene
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     View v = null;
     callback.activity.gridView.getAnimation();
-    for (int i = 0; i < parent.getCount(); i++) {
+    for (int i = 0; i < parent.getChildCount(); i++) {
       v = parent.getChildAt(i);
-      if (i == position) {
+      if (v == view) {
         view.setBackgroundResource(R.drawable.gv_check_selector);
         // The total is read from denominations at position, so the list has to stay in the same
         // order as the grid's cells.
