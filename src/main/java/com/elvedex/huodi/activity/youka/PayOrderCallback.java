@@ -24,6 +24,7 @@ class PayOrderCallback extends ResponseHandler {
     @Override
     public void onFailure(Request call, IOException exception) {
         super.onFailure(call, exception);
+        this.activity.setPayButtonEnabled(false);
     }
 
     @Override
