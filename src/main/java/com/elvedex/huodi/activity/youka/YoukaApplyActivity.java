@@ -133,11 +133,19 @@ public class YoukaApplyActivity extends BaseUploadActivity {
                 Uri selectedImage = data.getData();
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                imagePath = c.getString(columnIndex);
-                Log.d(TAG, "相册照片：" + imagePath );
-                c.close();
+                if(c == null){
+                    return;
+                }
+                try {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if(!c.moveToFirst() || columnIndex < 0 || c.getString(columnIndex) == null){
+                        return;
+                    }
+                    imagePath = c.getString(columnIndex);
+                    Log.d(TAG, "相册照片：" + imagePath );
+                } finally {
+                    c.close();
+                }
                 showPhoto(imagePath);
             }else if(requestCode == cameraRequestCode){
                 // 拍照返回
