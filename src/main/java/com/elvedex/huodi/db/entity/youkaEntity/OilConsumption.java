@@ -78,7 +78,7 @@ public class OilConsumption {
     public String getTypeName(String typeCode, String showText){
         String result="";
         String txtColor="";
-        switch (typeCode){
+        switch (typeCode == null ? "" : typeCode){
             case "1": result="消费";txtColor="-"; break;
             case "2": result="提现"; txtColor="-";break;
             case "4": result="提成";  txtColor="+";break;
