@@ -88,11 +88,11 @@ public class OilCreditGoods {
 
     /**
      * Maps ways_convert to a display name: "1" to 线下邮寄, "2" to 到店领取, "3" to 在线发放. Any other value
-     * returns "". A null ways_convert throws NullPointerException at the switch.
+     * returns "". A null ways_convert also returns "".
      */
     public String getWaysName() {
         String result="";
-        switch (ways_convert){
+        switch (ways_convert == null ? "" : ways_convert){
             case "1": result="线下邮寄"; break;
             case "2": result="到店领取"; break;
             case "3": result="在线发放"; break;
