@@ -5,6 +5,7 @@ import static com.elvedex.huodi.TestSupport.next;
 import static com.elvedex.huodi.TestSupport.start;
 import static com.elvedex.huodi.shipper.ShipperSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +28,15 @@ import com.elvedex.huodi.activity.MyDemandPayResultActivity;
 import com.elvedex.huodi.activity.ShipperCouponActivity;
 import com.elvedex.huodi.activity.popup.PopupTipPriceActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import stubserver.Store;
@@ -144,6 +148,24 @@ public class ShipperPayTest {
         assertEquals("钱包余额不足，请充值或选择其他支付方式", dialog("错误").getContentText());
         assertEquals("100.00", shipper.getString("wallet_amount"));
         assertEquals("0", order().getString("pay_state"));
+    }
+
+    @Test
+    public void noPayChoiceOrARefusedOrderStopsWithAMessage() throws Exception {
+        // enough balance, but its box unchecked and no other way chosen: nothing is ordered
+        DemandPayActivity pay = choose("500.00", false);
+        ((CheckBox) pay.findViewById(R.id.cb_balance)).setChecked(false);
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请选择一种支付方式！", dialog("错误").getContentText());
+        assertNull(order());
+
+        // another driver was chosen meanwhile: the server refuses the order, and the spinner goes
+        demand.put("status", "2");
+        ((RadioButton) pay.findViewById(R.id.rb_alipay)).setChecked(true);
+        pay.findViewById(R.id.btn_pay).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "生成订单失败，请重试！".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        assertFalse(pay.loading.isShowing());
     }
 
     @Test
