@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -348,6 +349,54 @@ public class ShipperHomeTest {
         click(main, R.id.layout_now_post);
         TestSupport.waitFor(() -> !demands().isEmpty());
         assertEquals("[\"30.28,120.16\",\"30.33,120.19\"]", demands().get(0).getString("pass_coordinate"));
+    }
+
+    @Test
+    public void aLoadedDemandsPassRowsCanBeEditedAfterOneIsDeleted() throws Exception {
+        startMain();
+        JSONObject shipper = new JSONObject();
+        shipper.put("id", userId);
+        shipper.put("user_account", "13800000001");
+        JSONObject demand = TestSupport.demand(shipper, "1", "60", "9.9", 1700000000);
+        demand.put("start_coordinate", START);
+        demand.put("end_coordinate", END);
+        String[] points = {"30.28,120.16", "30.29,120.17", "30.30,120.18"};
+        JSONArray passCity = new JSONArray(), passCoordinate = new JSONArray();
+        for (String point : points) {
+            passCity.add(new JSONObject().fluentPut("pass_map_address", "途经" + point)
+                    .fluentPut("pass_consignee", "").fluentPut("pass_consignee_phone", ""));
+            passCoordinate.add(point);
+        }
+        demand.put("pass_city", passCity);
+        demand.put("pass_coordinate", passCoordinate);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+                new Intent(main, MainActivity.class).putExtra("demand_id", demand.getString("id")));
+        ViewGroup rows = (ViewGroup) main.findViewById(R.id.clonePassAddrBox);
+        TestSupport.waitFor(() -> rows.getChildCount() == 3);
+
+        rows.getChildAt(1).findViewById(R.id.btnDelPassAddr).performClick();
+        choose(rows.getChildAt(1), "30.33,120.19");
+        assertEquals("途经30.33,120.19", ((TextView) rows.getChildAt(1).findViewById(R.id.btnStartToMap2)).getText().toString());
+        TestSupport.waitFor(() -> text(main, R.id.tv_total_km).equals("(" + km(START, points[0], "30.33,120.19", END) + "公里)"));
+    }
+
+    @Test
+    public void aNewVisitToTheHomeForgetsTheEarlierPassPoint() throws Exception {
+        startMain();
+        click(main, R.id.img_btn_add_pass);
+        choose(((ViewGroup) main.findViewById(R.id.clonePassAddrBox)).getChildAt(0), "30.33,120.19");
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, new Intent(main, MainActivity.class));
+        choose(R.id.btnSelectMapStart, START);
+        choose(R.id.btnSelectMapEnd, END);
+        TestSupport.waitFor(() -> text(main, R.id.tv_total_km).equals("(" + km(START, END) + "公里)"));
+    }
+
+    @Test
+    public void aRemarkPastedOverTwoHundredCharactersIsCutToTwoHundred() throws Exception {
+        DemandRemarkActivity remark = Robolectric.buildActivity(DemandRemarkActivity.class).setup().get();
+        ((EditText) remark.findViewById(R.id.et_remark)).setText(new String(new char[250]).replace('\0', '货'));
+        assertEquals(200, text(remark, R.id.et_remark).length());
+        assertEquals("余0字", text(remark, R.id.tv_remark_count));
     }
 
     @Test
