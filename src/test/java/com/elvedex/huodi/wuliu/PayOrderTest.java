@@ -52,6 +52,18 @@ public class PayOrderTest {
     }
 
     @Test
+    public void aScannedCodeWithAnEmptyValueStillLoadsTheOrder() throws Exception {
+        JSONObject user = Wuliu.login("100.00", StringUtils.md5("123456"));
+        JSONObject order = Wuliu.book(user.getString("id"), "周九");
+        PayScanActivity scan = Robolectric.buildActivity(PayScanActivity.class).setup().get();
+        assertTrue(((ZXingView) scan.findViewById(R.id.zx_view)).scanForTest("http://pay.elvedex.example/wuliu/pay_scan?ftid="
+                + order.getString("FTID") + "&user_name=courier01&user_id=9&fdelive=&fgtransfer=3"));
+        PayOrderInfoActivity info = Wuliu.open(scan, PayOrderInfoActivity.class);
+        TestSupport.waitFor(() -> info.findViewById(R.id.btnPay).isEnabled());
+        assertEquals("23.00元", ((TextView) info.findViewById(R.id.tvFTotal)).getText().toString());
+    }
+
+    @Test
     public void aWrongPayPasswordShowsTheMessageAndPaysNothing() throws Exception {
         JSONObject user = Wuliu.login("100.00", StringUtils.md5("123456"));
         JSONObject order = Wuliu.book(user.getString("id"), "孙八");

@@ -45,6 +45,10 @@ public class YoukaShopTest {
         EditText number = (EditText) detail.findViewById(R.id.etNum);
         detail.findViewById(R.id.tvBtnNum1).performClick();
         assertEquals("不能再少啦！", ShadowToast.getTextOfLatestToast());
+        number.setText("");
+        TestSupport.waitFor(() -> true);
+        detail.findViewById(R.id.tvBtnNum2).performClick();
+        assertEquals("1", number.getText().toString());
         TestSupport.waitFor(() -> true);
         detail.findViewById(R.id.tvBtnNum2).performClick();
         assertEquals("2", number.getText().toString());

@@ -36,6 +36,9 @@ public class YoukaWalletBonusTest {
 
         YoukaWalletRechargeActivity recharge = start(YoukaWalletRechargeActivity.class);
         TestSupport.waitFor(() -> "1000.00".equals(((TextView) recharge.findViewById(R.id.tv_huodi_wallet_balance)).getText().toString()));
+        ((EditText) recharge.findViewById(R.id.editText3)).setText(".");
+        recharge.findViewById(R.id.btn_next_step).performClick();
+        confirm(dialog("请填写充值金额！"));
         ((EditText) recharge.findViewById(R.id.editText3)).setText("200");
         recharge.findViewById(R.id.btn_next_step).performClick();
         Intent popup = next(recharge);
