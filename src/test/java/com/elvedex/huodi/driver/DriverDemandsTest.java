@@ -11,7 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -146,5 +150,34 @@ public class DriverDemandsTest {
         assertEquals(driver.getString("id"), bid.getString("car_owner_user_id"));
         assertEquals("95", bid.getString("amount"));
         assertEquals(store().find("cert_car_owner", "user_id", driver.getString("id")).getString("id"), bid.getString("vehicle_id"));
+    }
+
+    @Test
+    public void pullingUpShowsTheNextPageInTheList() throws Exception {
+        JSONObject shipper = shipper();
+        driver(true);
+        for (int i = 0; i < 11; i++) {
+            demand(shipper, "1", "80", "10", System.currentTimeMillis() / 1000 + DAY).put("city_id", "23");
+        }
+        PreferencesUtil.setPrefString(RuntimeEnvironment.getApplication(), "city_id", "23");
+
+        DriverMainActivity main = start(DriverMainActivity.class, new Intent());
+        View pull = main.findViewById(R.id.list_view_demand_order);
+        ListView list = listIn(pull);
+        TestSupport.waitFor(() -> rows(list).size() == 10);
+        // a tall screen shows the whole first page, so the list is at its end
+        pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 480, 4000);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 570, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
+        // the list is told with the reply itself, not only at some later layout pass
+        for (int i = 0; i < 500 && rows(list).size() < 11; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 }

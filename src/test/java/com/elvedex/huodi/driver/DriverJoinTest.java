@@ -93,4 +93,27 @@ public class DriverJoinTest {
         TestSupport.waitFor(() -> certInfo.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, passed.findViewById(R.id.tv_audit_ok).getVisibility());
     }
+
+    @Test
+    public void refusedDriverCertifiesAgainAndKeepsTheSavedPlateProvince() throws Exception {
+        JSONObject driver = driver(true);
+        store().find("user", "id", driver.getString("id")).put("role_state", "-1");
+        JSONObject cert = store().find("cert_car_owner", "user_id", driver.getString("id"));
+        cert.put("license_plate", "浙A12345");
+        cert.put("id_number", "330102199001011234");
+        for (String image : new String[]{"front_id_card", "vehicle_head_picture", "vehicle_img", "vehicle_license", "driving_licence"}) {
+            cert.put(image, TestSupport.server().url() + "/uploads/" + image + ".jpg");
+        }
+
+        DriverJoinActivity join = start(DriverJoinActivity.class, new Intent());
+        View reCert = join.findViewById(R.id.btn_re_cert);
+        TestSupport.waitFor(() -> reCert.getVisibility() == View.VISIBLE);
+        reCert.performClick();
+        DriverJoinStep2Activity step2 = next(join, DriverJoinStep2Activity.class);
+        step2.findViewById(R.id.btn_to_step_3).performClick();
+        DriverJoinStep3Activity step3 = next(step2, DriverJoinStep3Activity.class);
+        step3.findViewById(R.id.btn_ok).performClick();
+        confirm(dialog("认证资料提交成功！"));
+        assertEquals("浙A12345", cert.getString("license_plate"));
+    }
 }

@@ -57,6 +57,12 @@ public class RefundTest {
         assertEquals("", type("99.5").getText().toString());
         assertEquals("钱包余额不足，不能提现！", ShadowToast.getTextOfLatestToast());
 
+        // typing on from a valid amount past the balance, without a new tap, is checked again
+        EditText field = type("5");
+        assertTrue(refundButton.isEnabled());
+        field.getText().insert(field.getSelectionStart(), "00");
+        assertFalse(refundButton.isEnabled());
+
         assertEquals("50.0", type("50").getText().toString());
         assertTrue(refundButton.isEnabled());
         assertEquals("额外扣除¥1.0手续费", WalletFixture.text(refund, R.id.tv_wallet_balance));
