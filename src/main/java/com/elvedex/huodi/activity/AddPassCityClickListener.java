@@ -34,7 +34,7 @@ class AddPassCityClickListener implements View.OnClickListener {
                 // rolled back.
                 if (activity.passAddrRows.get(holder.position - 1).nameView.getText().equals("")) {
                     activity.selectedIndex--;
-                    new SweetAlertDialog(activity.mContext, 1)
+                    new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("错误提示：")
                             .setContentText("请填写完整再添加其它途经地！")
                             .show();

@@ -41,7 +41,7 @@ class AddTipCallback extends ResponseHandler {
                 this.activity.addTipButton.setBackgroundColor(-7829368);
                 this.activity.addTipButton.setTextColor(-1);
             } else {
-                Toast.makeText(this.activity.mContext, "已经添加过小费！", 0).show();
+                Toast.makeText(this.activity.mContext, "已经添加过小费！", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

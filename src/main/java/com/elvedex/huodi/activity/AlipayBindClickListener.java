@@ -25,7 +25,7 @@ class AlipayBindClickListener implements View.OnClickListener {
             intent.setClass(activity.mContext, BindAlipayActivity.class);
             activity.startActivityForResult(intent, 10011);
         } else {
-            new SweetAlertDialog(activity.mContext, 3)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("确定要取消绑定此支付宝？")
                     .showCancelButton(true)
                     .setCancelText("取消")

@@ -65,7 +65,7 @@ class AlipayOrderCallback2 extends ResponseHandler {
                 payThread.start();
             }
             else {
-                SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, 1);
+                SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 dialog2.setTitleText("错误")
                         .setContentText(msg)
                         .show();

@@ -73,7 +73,7 @@ class AmountTextWatcher implements TextWatcher {
                 if(amount>balanceCallback.activity.feeValue){
                     balanceCallback.activity.refoundButton.setEnabled(false);
                     balanceCallback.activity.refoundButton.setBackgroundResource(R.color.gray);
-                    new SweetAlertDialog(balanceCallback.activity.mContext, 1)
+                    new SweetAlertDialog(balanceCallback.activity.mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("最大提现金额："+String.valueOf(balanceCallback.activity.feeValue)+"元！")
                             .show();
                 }else{

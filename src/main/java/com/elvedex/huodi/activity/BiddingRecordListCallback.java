@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.R;
@@ -51,12 +52,11 @@ class BiddingRecordListCallback extends ResponseHandler {
                 // Past page 1, an empty page means the end of the data.
                 if (biddingActivity.page > 1 && jsonarray.length() == 0)
                 {
-                    Toast.makeText(biddingActivity.mContext, "\u5DF2\u7ECF\u6CA1\u6709\u66F4\u591A\u5566\u2026\u2026", 0).show();
+                    Toast.makeText(biddingActivity.mContext, "\u5DF2\u7ECF\u6CA1\u6709\u66F4\u591A\u5566\u2026\u2026", Toast.LENGTH_SHORT).show();
                 }
                 if (jsonarray.length() > 0)
                 {
-                    // 8 is View.GONE, which hides the empty placeholder.
-                    biddingActivity.emptyView.setVisibility(8);
+                    biddingActivity.emptyView.setVisibility(View.GONE);
                     for (int i = 0; i < jsonarray.length(); i++)
                     {
                         biddingActivity.record = new BiddingRecordEntity();
@@ -86,9 +86,8 @@ class BiddingRecordListCallback extends ResponseHandler {
                 {
                     if (replaceAdapter)
                     {
-                        // 0 is View.VISIBLE, and it applies only to loads that replace the
-                        // adapter.
-                        biddingActivity.emptyView.setVisibility(0);
+                        // This applies only to loads that replace the adapter.
+                        biddingActivity.emptyView.setVisibility(View.VISIBLE);
                     }
                     biddingActivity.listView.onRefreshComplete();
                     biddingActivity.requesting = false;

@@ -35,11 +35,11 @@ class CancelDemandCallback2 extends ResponseHandler {
             {
                 // The demand list is not reloaded here, so the cancelled item stays visible until
                 // the next refresh.
-                Toast.makeText(parent.parent.parent.demandActivity.mContext, "\u8D27\u6E90\u8BA2\u5355\u53D6\u6D88\u6210\u529F\uFF01", 0).show();
+                Toast.makeText(parent.parent.parent.demandActivity.mContext, "\u8D27\u6E90\u8BA2\u5355\u53D6\u6D88\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             } else
             {
-                Toast.makeText(parent.parent.parent.demandActivity.mContext, "\u8D27\u6E90\u8BA2\u5355\u53D6\u6D88\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5\uFF01", 0).show();
+                Toast.makeText(parent.parent.parent.demandActivity.mContext, "\u8D27\u6E90\u8BA2\u5355\u53D6\u6D88\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5\uFF01", Toast.LENGTH_SHORT).show();
             }
         }
         catch(JSONException jsonexception)

@@ -182,14 +182,14 @@ public class CertDriverActivity extends BaseActivity implements View.OnClickList
                         httpClient.post("http://203.0.113.10:82/", getCaridInfoParams, new DriverSubmitCallback(this));
                     } else {
                         loading.dismiss();
-                        new SweetAlertDialog(mContext, 1)
+                        new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText("提交失败，错误信息：")
                                 .setContentText("车辆类型、车长、车辆载重都必须填写！")
                                 .show();
                     }
                 } else {
                     loading.dismiss();
-                    new SweetAlertDialog(mContext, 1)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("提交失败，错误信息：")
                             .setContentText("身份证号、真实姓名、车牌号都必须填写！")
                             .show();

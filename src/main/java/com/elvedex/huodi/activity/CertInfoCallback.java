@@ -49,7 +49,7 @@ class CertInfoCallback extends ResponseHandler {
 				}
 				activity.loading.dismiss();
 			} else {
-				new SweetAlertDialog(activity.mContext, 1)
+				new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
 						.setTitleText("错误")
 						.setContentText(message)
 						.show();

@@ -1,5 +1,6 @@
 package com.elvedex.huodi.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.adapter.CityAdapter;
@@ -33,7 +34,7 @@ class CityListCallback2 extends ResponseHandler {
         // The loading dialog is dismissed before the toast so a failed request never leaves the
         // spinner up.
         this.activity.loading.dismiss();
-        Toast.makeText(this.activity.mContext, "获取失败，错误信息：" + e.getMessage(), 0).show();
+        Toast.makeText(this.activity.mContext, "获取失败，错误信息：" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -24,12 +24,12 @@ class ConfirmReceiptCallback extends ResponseHandler {
             String str1 = localJSONObject.getString("code");
             String str2 = localJSONObject.getString("msg");
             if (str1.equals("0")) {
-                new SweetAlertDialog(this.orderActivity.mContext, 2).setTitleText("确认收货成功！").show();
+                new SweetAlertDialog(this.orderActivity.mContext, SweetAlertDialog.SUCCESS_TYPE).setTitleText("确认收货成功！").show();
                 // On success the current page is reloaded with clearWhenEmpty false, so an empty
                 // reload only shows a toast and never clears the list.
                 this.orderActivity.loadOrders(this.orderActivity.pageIndex, false);
             } else {
-                new SweetAlertDialog(this.orderActivity.mContext, 1).setTitleText("确认收货失败！").setContentText("原因：" + str2).show();
+                new SweetAlertDialog(this.orderActivity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("确认收货失败！").setContentText("原因：" + str2).show();
             }
         }
         catch (JSONException localJSONException) {

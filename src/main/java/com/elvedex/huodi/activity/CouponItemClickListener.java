@@ -35,6 +35,6 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
             this.parent.activity.finish();
             return;
         }
-        Toast.makeText(this.parent.activity.mContext, "此优惠券不能使用！", 0).show();
+        Toast.makeText(this.parent.activity.mContext, "此优惠券不能使用！", Toast.LENGTH_SHORT).show();
     }
 }

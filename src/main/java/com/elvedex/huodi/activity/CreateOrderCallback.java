@@ -55,7 +55,7 @@ class CreateOrderCallback extends ResponseHandler {
             }
             else {
                 this.owner.activity.loading.dismiss();
-                SweetAlertDialog dialog2 = new SweetAlertDialog(this.owner.activity.mContext, 1);
+                SweetAlertDialog dialog2 = new SweetAlertDialog(this.owner.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 dialog2.setTitleText("错误")
                         .setContentText("生成订单失败，请重试！")
                         .show();

@@ -23,7 +23,7 @@ class DemandItemActions
     @Override
     public void onCancel(View view, int position)
     {
-        (new SweetAlertDialog(parent.demandActivity.mContext, 3)).setTitleText("\u64CD\u4F5C\u63D0\u793A").setContentText("\u786E\u5B9A\u8981\u53D6\u6D88\u5417\uFF1F\u6B64\u64CD\u4F5C\u4E0D\u53EF\u6062\u590D\uFF01").setConfirmText("\u786E\u5B9A").setCancelText("\u53D6\u6D88").showCancelButton(true).setCancelClickListener(new CancelDialogListener(this)).setConfirmClickListener(new CancelDemandConfirmListener(this, position)).show();
+        (new SweetAlertDialog(parent.demandActivity.mContext, SweetAlertDialog.WARNING_TYPE)).setTitleText("\u64CD\u4F5C\u63D0\u793A").setContentText("\u786E\u5B9A\u8981\u53D6\u6D88\u5417\uFF1F\u6B64\u64CD\u4F5C\u4E0D\u53EF\u6062\u590D\uFF01").setConfirmText("\u786E\u5B9A").setCancelText("\u53D6\u6D88").showCancelButton(true).setCancelClickListener(new CancelDialogListener(this)).setConfirmClickListener(new CancelDemandConfirmListener(this, position)).show();
     }
 
     @Override

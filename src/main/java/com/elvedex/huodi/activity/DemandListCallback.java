@@ -1,5 +1,6 @@
 package com.elvedex.huodi.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.adapter.DemandAdapter;
@@ -45,12 +46,11 @@ class DemandListCallback extends ResponseHandler
             // Past page 1, an empty result means there is nothing more to load, so only a toast is
             // shown.
             if (demandActivity.page > 1 && jsonarray.length() == 0)
-                Toast.makeText(demandActivity.mContext, "\u5DF2\u7ECF\u6CA1\u6709\u66F4\u591A\u5566\u2026\u2026", 0).show();
+                Toast.makeText(demandActivity.mContext, "\u5DF2\u7ECF\u6CA1\u6709\u66F4\u591A\u5566\u2026\u2026", Toast.LENGTH_SHORT).show();
             // Empty pages leave the list and the adapter untouched.
             if (jsonarray.length() > 0)
             {
-                // 8 is View.GONE, which hides the empty placeholder.
-                demandActivity.emptyView.setVisibility(8);
+                demandActivity.emptyView.setVisibility(View.GONE);
                 for (int i = 0; i < jsonarray.length(); i++)
                 {
                     demandActivity.demand = new Demand();
@@ -93,10 +93,9 @@ class DemandListCallback extends ResponseHandler
                 demandActivity.demandAdapter.setListener(new DemandItemActions(this));
             } else
             {
-                // 0 is View.VISIBLE; the empty view appears only on a fresh load, not when a later
-                // page is empty.
+                // The empty view appears only on a fresh load, not when a later page is empty.
                 if (replaceAdapter)
-                    demandActivity.emptyView.setVisibility(0);
+                    demandActivity.emptyView.setVisibility(View.VISIBLE);
             }
         }
         catch(JSONException jsonexception)

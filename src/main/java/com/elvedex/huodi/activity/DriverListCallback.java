@@ -74,7 +74,7 @@ class DriverListCallback extends ResponseHandler {
                     this.activity.hasMore = false;
                 }
             } else {
-                new SweetAlertDialog(this.activity.mContext, 1)
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("错误").setContentText(msg).show();
                 this.activity.driverListView.onRefreshComplete();
                 this.activity.hasMore = false;

@@ -23,8 +23,7 @@ class DriverLongClickListener implements View.OnLongClickListener
 	@Override
 	public boolean onLongClick(View v)
 	{
-		// Type 3 is passed to SweetAlertDialog as it stands.
-		new SweetAlertDialog(adapter.callback.activity.mContext, 3)
+		new SweetAlertDialog(adapter.callback.activity.mContext, SweetAlertDialog.WARNING_TYPE)
 				.setCancelText("取消")
 				.setTitleText("确定要删除？")
 				.showCancelButton(true)

@@ -18,7 +18,7 @@ class ExchangeClickListener implements View.OnClickListener {
         String code = this.activity.couponCodeEdit.getText().toString();
         // An empty code only shows a toast and sends no request; whitespace is not trimmed.
         if (code.equals("")) {
-            Toast.makeText(this.activity.mContext, "请输入兑换码！", 0).show();
+            Toast.makeText(this.activity.mContext, "请输入兑换码！", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.bindCoupon(code);
         }

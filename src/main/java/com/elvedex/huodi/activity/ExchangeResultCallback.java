@@ -38,18 +38,18 @@ class ExchangeResultCallback extends ResponseHandler {
             String msg = data.getString("msg");
             // On success, the code field is cleared and the list reloads from page 1.
             if (code.equals("0")) {
-                new SweetAlertDialog(this.activity.mContext, 2).setTitleText("优惠券领取成功！").show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.SUCCESS_TYPE).setTitleText("优惠券领取成功！").show();
                 this.activity.couponCodeEdit.setText("");
                 this.activity.page = 1;
                 this.activity.coupons.clear();
                 this.activity.loadCoupons(this.activity.page, false);
             } else if (code.equals("1")) {
                 // Code "1" shows the server's msg; unknown codes show nothing.
-                new SweetAlertDialog(this.activity.mContext, 1).setTitleText("优惠券领取失败！").setContentText("原因：" + msg).show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("优惠券领取失败！").setContentText("原因：" + msg).show();
             } else if (code.equals("2")) {
-                new SweetAlertDialog(this.activity.mContext, 1).setTitleText("此码优惠券已绑定！").show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("此码优惠券已绑定！").show();
             } else if (code.equals("3")) {
-                new SweetAlertDialog(this.activity.mContext, 1).setTitleText("此码优惠券已过期").show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("此码优惠券已过期").show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

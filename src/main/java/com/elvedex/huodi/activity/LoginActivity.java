@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             openHomeByRole(user_role, role_state);
             return;
         }
-        new SweetAlertDialog(this.mContext, 1).setTitleText("登录失败，错误信息：").setContentText(result + "").show();
+        new SweetAlertDialog(this.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("登录失败，错误信息：").setContentText(result + "").show();
     }
 
     // Opens the screen that matches the user's role and review state, then closes the login screen
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 this.loading.show("请稍候…");
                 if (phone.getText().toString().equals("")) {
                     this.loading.dismiss();
-                    new SweetAlertDialog(this.mContext, 1).setTitleText("登录失败，错误信息：").setContentText("请填写登录手机号！").show();
+                    new SweetAlertDialog(this.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("登录失败，错误信息：").setContentText("请填写登录手机号！").show();
                     return;
                 }
                 params = new HashMap();
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 this.loading.show("登录中…");
                 if (phone.getText().toString().equals("")) {
                     this.loading.dismiss();
-                    new SweetAlertDialog(this.mContext, 1).setTitleText("登录失败，错误信息：").setContentText("请填写登录手机号！").show();
+                    new SweetAlertDialog(this.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("登录失败，错误信息：").setContentText("请填写登录手机号！").show();
                     return;
                 } else if (((RadioButton) findViewById(((RadioGroup) findViewById(R.id.loginType)).getCheckedRadioButtonId())).getText().toString().equals("短信登录")) {
                     EditText smsCodeInput = (EditText) findViewById(R.id.smsCode);

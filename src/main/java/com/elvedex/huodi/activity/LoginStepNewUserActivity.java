@@ -80,7 +80,7 @@ public class LoginStepNewUserActivity extends BaseActivity {
         if (intent.getStringExtra("user_account") != null) {
             this.mobile = intent.getStringExtra("user_account");
         } else {
-            Toast.makeText(this.mContext, "参数错误，请重试！", 0).show();
+            Toast.makeText(this.mContext, "参数错误，请重试！", Toast.LENGTH_SHORT).show();
             finish();
         }
         if (intent.getStringExtra("is_reset_pwd") != null) {

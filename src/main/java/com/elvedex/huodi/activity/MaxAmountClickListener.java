@@ -42,7 +42,7 @@ class MaxAmountClickListener implements View.OnClickListener {
         if (Double.parseDouble(max) <= 0
                 || Double.parseDouble(max) <= withdrawCallback.activity.walletBalance
                 ) {
-            new SweetAlertDialog(withdrawCallback.activity.mContext, 1)
+            new SweetAlertDialog(withdrawCallback.activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("钱包余额不足！")
                     .show();
         } else {

@@ -2,6 +2,7 @@ package com.elvedex.huodi.activity;
 
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ class OrderDetailCallback2 extends ResponseHandler {
                     layoutParams1.setMargins(0, 0, 10, 0);
                     layoutParams1.height = 200;
                     localJSONArray1 = localJSONObject2.getJSONArray("arrival_goods_pictures");
-                    this.activity.noArrivalPicturesView.setVisibility(8);
+                    this.activity.noArrivalPicturesView.setVisibility(View.GONE);
                     for (int i = 0; i < localJSONArray1.length(); i = i + 1) {
                         ImageView localImageView = new ImageView(this.activity.mContext);
                         localImageView.setId(i);
@@ -141,8 +142,8 @@ class OrderDetailCallback2 extends ResponseHandler {
                 // States 2 and 3 show the service link and a pay button. States 4 and 6 offer
                 // rating the driver, and state 0 offers notifying the driver.
                 if ((str4.equals("2")) || (str4.equals("3"))) {
-                    this.activity.toServiceLayout.setVisibility(0);
-                    this.activity.bottomButton.setVisibility(0);
+                    this.activity.toServiceLayout.setVisibility(View.VISIBLE);
+                    this.activity.bottomButton.setVisibility(View.VISIBLE);
                     this.activity.bottomButton.setOnClickListener(new PayClickListener(this));
                     this.activity.toServiceLayout.setOnClickListener(new ToServiceClickListener(this));
                 } else if ((str4.equals("4")) || (str4.equals("6"))) {
@@ -151,8 +152,8 @@ class OrderDetailCallback2 extends ResponseHandler {
                     this.activity.bottomButton.setBackgroundResource(R.color.btn_blue_pressed);
                     this.activity.bottomButton.setOnClickListener(new EvaluateClickListener(this));
                 } else if (str4.equals("0")) {
-                    this.activity.toServiceLayout.setVisibility(8);
-                    this.activity.bottomButton.setVisibility(0);
+                    this.activity.toServiceLayout.setVisibility(View.GONE);
+                    this.activity.bottomButton.setVisibility(View.VISIBLE);
                     this.activity.bottomButton.setText("通知司机来接货");
                     this.activity.bottomButton.setOnClickListener(new NotifyDriverClickListener(this));
                 } else {
@@ -161,8 +162,8 @@ class OrderDetailCallback2 extends ResponseHandler {
                     // disabled "已完成" button. State 1 leaves the layout defaults.
                     boolean bool = Integer.valueOf(str4).intValue() < 0;
                     if (bool) {
-                        this.activity.toServiceLayout.setVisibility(8);
-                        this.activity.bottomButton.setVisibility(8);
+                        this.activity.toServiceLayout.setVisibility(View.GONE);
+                        this.activity.bottomButton.setVisibility(View.GONE);
                     } else {
                         bool = Integer.valueOf(str4).intValue() > 4;
                         if (bool) {
@@ -175,7 +176,7 @@ class OrderDetailCallback2 extends ResponseHandler {
             }
             else {
                 // A nonzero code shows the message and closes the detail screen.
-                Toast.makeText(this.activity.mContext, "错误：" + str2, 0).show();
+                Toast.makeText(this.activity.mContext, "错误：" + str2, Toast.LENGTH_SHORT).show();
                 this.activity.finish();
             }
         }

@@ -41,7 +41,7 @@ class OrderInfoCallback extends ResponseHandler {
                 jsonResponse.getJSONObject("data").getJSONObject("info");
             }
             else {
-                SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, 1);
+                SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 dialog2.setTitleText("错误")
                         .setContentText(msg)
                         .show();

@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.R;
@@ -131,19 +132,19 @@ class OrderListCallback extends ResponseHandler {
                 // A page with rows hides the empty view. An empty page with clearWhenEmpty set
                 // also clears any earlier rows; without it the existing rows stay.
                 if (localJSONArray.length() > 0) {
-                    this.orderActivity.emptyDataView.setVisibility(8);
+                    this.orderActivity.emptyDataView.setVisibility(View.GONE);
                 } else if (this.clearWhenEmpty) {
                     this.orderActivity.orders.clear();
                     localOrderListAdapter.notifyDataSetChanged();
-                    this.orderActivity.emptyDataView.setVisibility(0);
+                    this.orderActivity.emptyDataView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    Toast.makeText(this.orderActivity.mContext, "已经没有更多啦…", 0).show();
+                    Toast.makeText(this.orderActivity.mContext, "已经没有更多啦…", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // A nonzero code shows the server's msg in an error dialog and leaves the list
                 // untouched.
-                new SweetAlertDialog(this.orderActivity.mContext, 1).setTitleText("错误").setContentText(str2).show();
+                new SweetAlertDialog(this.orderActivity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("错误").setContentText(str2).show();
             }
         }
         catch (JSONException localJSONException) {

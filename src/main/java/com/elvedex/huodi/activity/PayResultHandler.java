@@ -26,9 +26,9 @@ public class PayResultHandler extends Handler {
                     this.activity.submitPayment("支付宝", "0");
                 }
                 else if(json.equals("-2"))
-                    Toast.makeText(this.activity.mContext, "您取消了运单支付！", 0).show();
+                    Toast.makeText(this.activity.mContext, "您取消了运单支付！", Toast.LENGTH_SHORT).show();
                 else
-                    Toast.makeText(this.activity.mContext, "支付宝支付错误，请重试！", 0).show();
+                    Toast.makeText(this.activity.mContext, "支付宝支付错误，请重试！", Toast.LENGTH_SHORT).show();
                 this.activity.setSubmitting(false);
                 break;
             case 2:
@@ -37,9 +37,9 @@ public class PayResultHandler extends Handler {
                     this.activity.submitPayment("微信支付", "0");
                 }
                 else if(json.equals("-2"))
-                    Toast.makeText(this.activity.mContext, "您取消了运单支付！", 0).show();
+                    Toast.makeText(this.activity.mContext, "您取消了运单支付！", Toast.LENGTH_SHORT).show();
                 else
-                    Toast.makeText(this.activity.mContext, "微信支付错误，请重试！", 0).show();
+                    Toast.makeText(this.activity.mContext, "微信支付错误，请重试！", Toast.LENGTH_SHORT).show();
                 this.activity.setSubmitting(false);
                 break;
         }

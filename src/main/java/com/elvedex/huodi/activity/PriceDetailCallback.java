@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.elvedex.huodi.utils.StringUtils;
 import com.elvedex.huodi.http.ResponseHandler;
@@ -50,9 +51,9 @@ class PriceDetailCallback extends ResponseHandler {
                 this.activity.passCoordinate = jSONObject2.getString("pass_coordinate");
                 this.activity.endCoordinate = jSONObject2.getString("end_coordinate");
                 if (this.activity.serviceFee != null) {
-                    this.activity.normalPriceLayout.setVisibility(8);
-                    this.activity.normalPriceHint.setVisibility(8);
-                    this.activity.serviceFeeLayout.setVisibility(0);
+                    this.activity.normalPriceLayout.setVisibility(View.GONE);
+                    this.activity.normalPriceHint.setVisibility(View.GONE);
+                    this.activity.serviceFeeLayout.setVisibility(View.VISIBLE);
                     this.activity.serviceFeeText.setText("- " + jSONObject2.getString("service_fee"));
                 }
                 this.activity.routeMapView.setOnClickListener(new PriceDetailCallbackMapClickListener(this));

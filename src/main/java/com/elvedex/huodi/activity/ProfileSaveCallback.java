@@ -35,11 +35,11 @@ class ProfileSaveCallback extends ResponseHandler {
             String msg = dataArray.getString("msg");
 
             if (code.equals("0")) {
-                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, 2);
+                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.SUCCESS_TYPE);
                 sDialog.setTitleText("个人资料保存成功！")
                         .setConfirmClickListener(new SaveSuccessDialogListener(this)).show();
             } else {
-                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, 1);
+                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 sDialog.setTitleText("保存失败，请重试！").show();
             }
 

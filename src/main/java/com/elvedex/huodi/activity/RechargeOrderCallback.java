@@ -41,7 +41,7 @@ class RechargeOrderCallback extends ResponseHandler {
                     activity.requestWechatPay(activity.orderId);
                 }
             } else {
-                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, 1);
+                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 sDialog.setTitleText("提现提交错误，请重试！").show();
             }
 

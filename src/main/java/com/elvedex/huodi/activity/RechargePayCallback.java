@@ -49,7 +49,7 @@ class RechargePayCallback extends ResponseHandler{
                 payThread.start();
 
             } else {
-                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, 1);
+                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 sDialog.setTitleText("错误").setContentText(msg).show();
             }
 

@@ -16,10 +16,10 @@ class RechargeSubmitClickListener implements View.OnClickListener {
         activity.amount = activity.amountEdit.getText().toString();
 
         if (activity.payWay.equals("")) {
-            SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, 1);
+            SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
             sDialog.setTitleText("请选择充值支付方式！").show();
         } else if(activity.amount.equals("") || Double.valueOf(activity.amount) < 0.01) {
-            SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, 1);
+            SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
             sDialog.setTitleText("充值金额填写错误！").show();
         } else {
             activity.loading.show("请稍候…");

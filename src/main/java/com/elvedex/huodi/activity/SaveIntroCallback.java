@@ -39,11 +39,10 @@ class SaveIntroCallback extends ResponseHandler {
             // Code "0" shows a success dialog; every other code only shows a retry toast and keeps
             // the screen open.
             if (code.equals("0")) {
-                // Dialog type 2 is passed for success; the screen closes only when the user
-                // confirms.
-                new SweetAlertDialog(this.activity.mContext, 2).setTitleText("个人业务介绍保存成功！").setConfirmText("确定").setConfirmClickListener(new FinishDialogListener(this)).show();
+                // The screen closes only when the user confirms.
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.SUCCESS_TYPE).setTitleText("个人业务介绍保存成功！").setConfirmText("确定").setConfirmClickListener(new FinishDialogListener(this)).show();
             } else {
-                Toast.makeText(this.activity.mContext, "保存失败，请重试！", 0).show();
+                Toast.makeText(this.activity.mContext, "保存失败，请重试！", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

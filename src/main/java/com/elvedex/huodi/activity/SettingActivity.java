@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 			// 安全退出
 			case R.id.btn_login_out:
-				new SweetAlertDialog(mContext , 3)
+				new SweetAlertDialog(mContext , SweetAlertDialog.WARNING_TYPE)
 						.setTitleText("确定要退出登录？")
 						.setConfirmText("确定")
 						.setCancelText("取消")

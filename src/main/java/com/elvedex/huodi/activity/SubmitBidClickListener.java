@@ -24,7 +24,7 @@ class SubmitBidClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(!this.activity.paymentOneCheckBox.isChecked() && !this.activity.paymentTwoCheckBox.isChecked() && (!this.activity.walletCheckBox.isChecked() || this.activity.walletBalance < this.activity.payNum)){
-            SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, 1);
+            SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE);
             dialog2.setTitleText("错误")
                     .setContentText("请选择一种支付方式！")
                     .show();

@@ -31,12 +31,12 @@ class SubmitEvaluationCallback extends ResponseHandler {
             String code = data.getString("code");
             String msg = data.getString("msg");
             if (code.equals("0")) {
-                new SweetAlertDialog(this.parent.activity.mContext, 2)
+                new SweetAlertDialog(this.parent.activity.mContext, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("评价成功！")
                         .setConfirmClickListener(new EvaluationDialogClickListener(this))
                         .show();
             } else {
-                new SweetAlertDialog(this.parent.activity.mContext, 1)
+                new SweetAlertDialog(this.parent.activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("评价失败,请重试！")
                         .show();
             }

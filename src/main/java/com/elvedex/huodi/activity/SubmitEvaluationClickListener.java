@@ -18,7 +18,7 @@ class SubmitEvaluationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.activity.contentEdit.getText().toString().equals("")){
-            new SweetAlertDialog(this.activity.mContext, 2).setTitleText("请填写评价内容！").show();
+            new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.SUCCESS_TYPE).setTitleText("请填写评价内容！").show();
             return;
         }
         this.activity.loading.show("提交中…");

@@ -179,7 +179,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                 String _backPath;
                 if (frontPath == null) {
                     loading.dismiss();
-                    new SweetAlertDialog(mContext, 1)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("提交失败，错误信息：")
                             .setContentText("请点击图片选择一张图后再提交！")
                             .show();
@@ -188,7 +188,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                 if (backImageView.getVisibility() == View.VISIBLE
                         && backPath == null) {
                     loading.dismiss();
-                    new SweetAlertDialog(mContext, 1)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("提交失败，错误信息：")
                             .setContentText("请点击第二张图片并选择一张图后再提交！")
                             .show();

@@ -33,7 +33,7 @@ class VehicleConfirmClickListener implements View.OnClickListener {
         if (vehicle_class_id.equals("")) {
             Toast.makeText(activity.mContext, "请选择车型！", Toast.LENGTH_SHORT).show();
         } else if (vehicle.getText().toString().equals("") || Load.getText().toString().equals("")) {
-            new SweetAlertDialog(activity.mContext, 1)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("提交失败，错误信息：")
                     .setContentText("车辆类型、车长、车辆载重都必须填写！").show();
         } else {

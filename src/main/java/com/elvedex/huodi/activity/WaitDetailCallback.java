@@ -60,7 +60,7 @@ class WaitDetailCallback extends ResponseHandler {
                     this.activity.countdownTimer.schedule(this.activity.countdownTask, 0, 1000);
                 }
             } else {
-                Toast.makeText(this.activity.mContext, "读取数据失败，请重试！", 0).show();
+                Toast.makeText(this.activity.mContext, "读取数据失败，请重试！", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

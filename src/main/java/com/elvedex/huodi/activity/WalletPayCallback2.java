@@ -42,7 +42,7 @@ class WalletPayCallback2 extends ResponseHandler {
                 this.activity.submitPayment("钱包余额支付", "0");
             }
             else {
-                SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, 1);
+                SweetAlertDialog dialog2 = new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 dialog2.setTitleText("错误")
                         .setContentText(msg)
                         .show();

@@ -37,7 +37,7 @@ class WeChatBindClickListener implements View.OnClickListener {
             activity.wxApi.sendReq(req);
 
         } else {
-            new SweetAlertDialog(activity.mContext, 3)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("确定要取消绑定此微信？")
                     .showCancelButton(true)
                     .setCancelText("取消")

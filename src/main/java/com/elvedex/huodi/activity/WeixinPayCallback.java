@@ -52,7 +52,7 @@ class WeixinPayCallback extends ResponseHandler {
                 req.extData = "isRecharge";
                 activity.wxApi.sendReq(req);
             } else {
-                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, 1);
+                SweetAlertDialog sDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 sDialog.setTitleText("错误").setContentText(msg).show();
             }
 

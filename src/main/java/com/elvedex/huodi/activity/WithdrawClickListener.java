@@ -25,27 +25,27 @@ class WithdrawClickListener implements View.OnClickListener {
         activity.money = activity.amountEdit.getText().toString();
 
         if (!activity.wechatBound) {
-            new SweetAlertDialog(activity.mContext, 1)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("未绑定任何提现账号！")
                     .show();
         } else if (activity.money.equals("") || parseAmount(activity.money)<=0) {
-            new SweetAlertDialog(activity.mContext, 1)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("提现金额填写错误！")
                     .show();
         } else if (Float.valueOf(activity.money) < activity.walletBalance) {
-            new SweetAlertDialog(activity.mContext, 1)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("最小提现金额" + String.valueOf(activity.walletBalance) + "元！")
                     .show();
         } else if (Float.valueOf(activity.money)>activity.feeValue) {
-            new SweetAlertDialog(activity.mContext, 1)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("最大提现金额" + String.valueOf(activity.feeValue) + "元！")
                     .show();
         } else if (Float.valueOf(activity.money) > activity.balanceValue) {
-            new SweetAlertDialog(activity.mContext, 1)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("请填写小于或等于钱包余额！")
                     .show();
         } else if (activity.way.equals("")) {
-            new SweetAlertDialog(activity.mContext, 1)
+            new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("请选择提现方式！")
                     .show();
         } else {

@@ -86,7 +86,7 @@ public class AlbumAdapter
     if (paramInt < this.photos.size())
     {
       AlbumImage localAlbumImage = this.photos.get(paramInt);
-      this.holder.uploadButton.setVisibility(8);
+      this.holder.uploadButton.setVisibility(View.GONE);
       // The delete mark is shown only in delete mode; the listener carries the position, so it is
       // set again on every bind.
       this.holder.deleteMarkView.setVisibility(!this.mDeleteMode ? 8 : 0);
@@ -111,8 +111,8 @@ public class AlbumAdapter
     }
     else if (this.photos.size() < 10)
     {
-      this.holder.uploadButton.setVisibility(0);
-      this.holder.deleteMarkView.setVisibility(8);
+      this.holder.uploadButton.setVisibility(View.VISIBLE);
+      this.holder.deleteMarkView.setVisibility(View.GONE);
       this.holder.imageView.setTag(null);
       this.holder.imageView.setImageDrawable(null);
     }

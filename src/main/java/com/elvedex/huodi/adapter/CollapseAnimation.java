@@ -26,7 +26,7 @@ class CollapseAnimation
     // On the final frame the view is hidden instead of being set to height 0.
     if (paramFloat == 1.0F)
     {
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
       return;
     }
     // For example, an initial height of 200 at 0.25 progress gives 200 - 50 = 150.

@@ -31,7 +31,7 @@ class CarTypeItemClickListener implements AdapterView.OnItemClickListener {
         this.parent.activity.vehicleClassId = ((TextView) view.findViewById(R.id.hide_id)).getText().toString();
         this.parent.activity.orderList.clear();
         this.parent.activity.loadPage(1, true);
-        this.parent.activity.filterBox.setVisibility(8);
+        this.parent.activity.filterBox.setVisibility(View.GONE);
         // An empty id means no type filter, so the second tab shows its normal colour and icon.
         if (!this.parent.activity.vehicleClassId.equals("")) {
             this.parent.activity.tabText2.setTextColor(this.parent.activity.getResources().getColor(R.color.titleTextColor));

@@ -19,7 +19,7 @@ class DeliveryConfirmClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (outer.activity.noArrivalPicturesText.getVisibility() == View.VISIBLE) {
-            new SweetAlertDialog(outer.activity.mContext, 3)
+            new SweetAlertDialog(outer.activity.mContext, SweetAlertDialog.WARNING_TYPE)
                     .showCancelButton(true)
                     .setTitleText("系统提示")
                     .setContentText("避免产生纠纷，请上传货物装车凭证（现场拍照）")
@@ -29,7 +29,7 @@ class DeliveryConfirmClickListener implements View.OnClickListener{
                     .setCancelClickListener(new DeliveryConfirmFirstListener(this))
                     .show();
         }else {
-            new SweetAlertDialog(outer.activity.mContext, 3)
+            new SweetAlertDialog(outer.activity.mContext, SweetAlertDialog.WARNING_TYPE)
                     .showCancelButton(true)
                     .setTitleText("确定货物已经送达了吗？")
                     .setConfirmText("确定")

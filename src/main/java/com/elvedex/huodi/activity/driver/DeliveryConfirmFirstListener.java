@@ -17,7 +17,7 @@ class DeliveryConfirmFirstListener implements SweetAlertDialog.OnSweetClickListe
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        new SweetAlertDialog(outer.outer.activity.mContext, 3)
+        new SweetAlertDialog(outer.outer.activity.mContext, SweetAlertDialog.WARNING_TYPE)
                 .showCancelButton(true)
                 .setTitleText("确定货物已经送达了吗？")
                 .setConfirmText("确定")

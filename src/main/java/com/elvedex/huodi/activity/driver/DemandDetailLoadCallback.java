@@ -139,7 +139,7 @@ class DemandDetailLoadCallback extends ResponseHandler {
             }
             else {
                 // On a non-zero code the error is shown and the screen closes.
-                Toast.makeText(this.activity.mContext, "错误：" + msg, 0).show();
+                Toast.makeText(this.activity.mContext, "错误：" + msg, Toast.LENGTH_SHORT).show();
                 this.activity.finish();
             }
         }

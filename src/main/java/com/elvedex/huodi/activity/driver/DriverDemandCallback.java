@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity.driver;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
@@ -132,11 +133,11 @@ class DriverDemandCallback extends ResponseHandler {
                     // loadingMore is also cleared and the pull animation completed after every response.
                     this.activity.loadingMore = false;
 
-                    this.activity.noDataText.setVisibility(8);
+                    this.activity.noDataText.setVisibility(View.GONE);
                 } else if (this.refresh) {
                     this.activity.orderList.clear();
                     this.activity.orderListView.setAdapter(null);
-                    this.activity.noDataText.setVisibility(0);
+                    this.activity.noDataText.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(this.activity.mContext, "已经没有更多啦…", Toast.LENGTH_SHORT).show();
                 }

@@ -287,7 +287,7 @@ public class DriverJoinStep3Activity extends BaseUploadActivity implements View.
                         || drivingLayout.getTag().equals("0") || plateProvince.equals("") || plateProvince.equals("null")
                         || idNumber.equals("") || idNumber.equals("null") || realName.equals("") || realName.equals("null")
                         || vehicleClassId.equals("") || vehicleClassId.equals("null")){
-                    new SweetAlertDialog(mContext, 1)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("认证信息未填写完整，请检查！").show();
                 } else {
                     loading.show("提交中…");

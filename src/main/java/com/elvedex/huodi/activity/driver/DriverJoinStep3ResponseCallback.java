@@ -35,13 +35,13 @@ class DriverJoinStep3ResponseCallback extends ResponseHandler
             String msg = jsonObj.getString("msg");
             if(code.equals("0"))
             {
-                SweetAlertDialog sd = new SweetAlertDialog(activity.mContext, 2);
+                SweetAlertDialog sd = new SweetAlertDialog(activity.mContext, SweetAlertDialog.SUCCESS_TYPE);
                 sd.setTitleText("认证资料提交成功！")
                         .setConfirmClickListener(new DriverJoinStep3DialogClickListener(this)).show();
             }
             else
             {
-                new SweetAlertDialog(activity.mContext, 1)
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("提交失败！").setContentText(msg)
                         .show();
             }

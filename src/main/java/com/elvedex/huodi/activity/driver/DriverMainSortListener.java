@@ -1,5 +1,6 @@
 package com.elvedex.huodi.activity.driver;
 
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -22,7 +23,7 @@ class DriverMainSortListener implements RadioGroup.OnCheckedChangeListener {
         this.activity.timeConditions = ((RadioButton) this.activity.findViewById(checkId)).getTag().toString();
         this.activity.orderList.clear();
         this.activity.loadPage(1, true);
-        this.activity.filterBox.setVisibility(8);
+        this.activity.filterBox.setVisibility(View.GONE);
         // An empty tag means no time condition, so the third tab shows its normal colour and icon.
         if (!this.activity.timeConditions.equals("")) {
             this.activity.tabText3.setTextColor(this.activity.getResources().getColor(R.color.titleTextColor));

@@ -17,7 +17,7 @@ class GrabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Dialog type 3 with a cancel button; only confirming goes on to submit.
-        new SweetAlertDialog(this.callback.activity.mContext, 3).showCancelButton(true).setTitleText("确定要抢此货源订单吗？").setConfirmText("确定").setCancelText("取消").setConfirmClickListener(new GrabConfirmListener(this)).show();
+        // A warning with a cancel button; only confirming goes on to submit.
+        new SweetAlertDialog(this.callback.activity.mContext, SweetAlertDialog.WARNING_TYPE).showCancelButton(true).setTitleText("确定要抢此货源订单吗？").setConfirmText("确定").setCancelText("取消").setConfirmClickListener(new GrabConfirmListener(this)).show();
     }
 }

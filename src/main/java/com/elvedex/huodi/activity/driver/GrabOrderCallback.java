@@ -36,13 +36,12 @@ class GrabOrderCallback extends ResponseHandler {
             String code = data.getString("code");
             String msg = data.getString("msg");
             if(code.equals("0")) {
-                // Dialog type 2 is used for success and type 1 for the error below; confirming
-                // closes the activity.
-                new SweetAlertDialog(this.activity.mContext, 2).setTitleText("抢单信息提交成功！").setConfirmClickListener(new FinishOnClickListener(this)).show();
+                // Confirming closes the activity.
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.SUCCESS_TYPE).setTitleText("抢单信息提交成功！").setConfirmClickListener(new FinishOnClickListener(this)).show();
             }
             else {
                 // The title is the server's own message text.
-                new SweetAlertDialog(this.activity.mContext, 1).setTitleText(msg).show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText(msg).show();
             }
         }
         catch(JSONException e) {

@@ -17,7 +17,7 @@ class GrabOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new SweetAlertDialog(activity.mContext, 4)
+        new SweetAlertDialog(activity.mContext, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                 .setTitleText("确定要抢此货源单？")
                 .setCancelText("取消")
                 .showCancelButton(true)

@@ -36,7 +36,7 @@ class GrabResultCallback extends ResponseHandler {
             String code = data.getString("code");
             String msg = data.getString("msg");
             if(code.equals("0")) {
-                new SweetAlertDialog(activity.mContext, 2).setTitleText("抢单成功，等待货主支付中").setContentText("是否拨打货主电话进行确认？").setCancelText("取消").setConfirmClickListener(new CallShipperConfirmListener(this)).show();
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.SUCCESS_TYPE).setTitleText("抢单成功，等待货主支付中").setContentText("是否拨打货主电话进行确认？").setCancelText("取消").setConfirmClickListener(new CallShipperConfirmListener(this)).show();
                 // The button is disabled so the same demand cannot be grabbed twice in one
                 // session.
                 activity.bottomButton.setEnabled(false);
@@ -48,11 +48,11 @@ class GrabResultCallback extends ResponseHandler {
                 // Code "1" gets a fixed retry message. Any code not covered here shows nothing at
                 // all.
                 if(code.equals("1")) {
-                    new SweetAlertDialog(activity.mContext, 1).setTitleText("抢单失败，请重试！").show();
+                    new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("抢单失败，请重试！").show();
                 }
             }
             else {
-                new SweetAlertDialog(activity.mContext, 1).setTitleText(msg).show();
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText(msg).show();
             }
         }
         catch(JSONException e) {

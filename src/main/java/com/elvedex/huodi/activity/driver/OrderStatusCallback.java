@@ -45,7 +45,7 @@ class OrderStatusCallback extends ResponseHandler {
                 dialogTitle = "货物确认送达";
             }
             if (code.equals("0")){
-                new SweetAlertDialog(activity.mContext, 2)
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(dialogTitle + "成功！")
                         .show();
                 // clear the views and refresh order info
@@ -53,7 +53,7 @@ class OrderStatusCallback extends ResponseHandler {
                 activity.picturePaths.clear();
                 activity.loadOrderDetail();
             }else {
-                new SweetAlertDialog(activity.mContext, 1)
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText(dialogTitle + "失败！")
                         .show();
             }

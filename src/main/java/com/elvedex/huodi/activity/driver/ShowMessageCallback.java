@@ -33,7 +33,7 @@ class ShowMessageCallback extends ResponseHandler {
         super.onSuccess(response);
         // The reply body is ignored, so the message appears even if the server reported an error
         // code.
-        Toast.makeText(activity.mContext, message, 0).show();
+        Toast.makeText(activity.mContext, message, Toast.LENGTH_SHORT).show();
         activity.loadDetail();
         activity.loading.dismiss();
     }

@@ -23,7 +23,7 @@ class Step2NextClickListener
 		if (flag || TextUtils.isEmpty(activity.realNameEdit.getText())
 				|| TextUtils.isEmpty(activity.carIdEdit.getText())) {
 			(new SweetAlertDialog(
-					activity.mContext, 1))
+					activity.mContext, SweetAlertDialog.ERROR_TYPE))
 					.setTitleText("请填写完整数据再进行下一步！").show();
 			return;
 		}

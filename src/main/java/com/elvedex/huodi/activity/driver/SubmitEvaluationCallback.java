@@ -32,12 +32,12 @@ class SubmitEvaluationCallback extends ResponseHandler {
             String code = data.getString("code");
             String msg = data.getString("msg");
             if (code.equals("0")) {
-                new SweetAlertDialog(outer.activity.mContext, 2)
+                new SweetAlertDialog(outer.activity.mContext, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("评价成功！")
                         .setConfirmClickListener(new EvaluationSuccessDialogListener(this))
                         .show();
             } else {
-                new SweetAlertDialog(outer.activity.mContext, 1)
+                new SweetAlertDialog(outer.activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("评价失败！")
                         .setContentText("原因：" + msg)
                         .show();

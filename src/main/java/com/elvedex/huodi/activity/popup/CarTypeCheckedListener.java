@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity.popup;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.CompoundButton;
 
 class CarTypeCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -25,7 +26,7 @@ class CarTypeCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.owner.layout.setVisibility(0);
+        this.owner.layout.setVisibility(View.VISIBLE);
         if (isChecked) {
             buttonView.setTextColor(Color.parseColor("#68b5f9"));
             this.owner.activity.labelIdView.setText(this.carTypeId);

@@ -15,7 +15,7 @@ class CarTypeConfirmListener implements View.OnClickListener {
         String checkLabelId = this.activity.labelIdView.getText().toString();
         String checkLabelName = this.activity.labelNameView.getText().toString();
         if (checkLabelId.equals("") || checkLabelName.equals("")) {
-            Toast.makeText(this.activity.mContext, "请选择车型！", 0).show();
+            Toast.makeText(this.activity.mContext, "请选择车型！", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent();

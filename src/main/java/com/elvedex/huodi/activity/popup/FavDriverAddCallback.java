@@ -42,11 +42,11 @@ class FavDriverAddCallback extends ResponseHandler {
         activity.setResult(10010);
         activity.finish();
       } else if (areaCode.equals("2")) {
-        new SweetAlertDialog(activity.mContext, 1)
+        new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
             .setTitleText(areaMessage).show();
       } else {
         // 添加失败
-        new SweetAlertDialog(activity.mContext, 1)
+        new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
             .setTitleText("司机添加失败，请重试！").show();
       }
     } catch (JSONException e) {

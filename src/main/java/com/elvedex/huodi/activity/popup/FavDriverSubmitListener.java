@@ -19,7 +19,7 @@ class FavDriverSubmitListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     if (activity.driverMobileEdit.getText().toString().equals("")) {
-      new SweetAlertDialog(activity.mContext, 1)
+      new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
           .setTitleText("请填写司机手机号！").show();
     } else {
       activity.addFavDriver();

@@ -11,6 +11,6 @@ class FeatureUnavailableClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Toast.makeText(this.activity.mContext, "此功能暂未开放！", 0).show();
+        Toast.makeText(this.activity.mContext, "此功能暂未开放！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,8 +23,7 @@ class ForgetValidationRequestListener implements View.OnClickListener {
 
         if (activity.UserName.equals("")) {
             activity.loading.dismiss();
-            SweetAlertDialog pDialog = new SweetAlertDialog(activity.mContext,
-                    1);
+            SweetAlertDialog pDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
             pDialog.setTitleText("错误").setContentText("当前登录手机号为空，请重新登录！").show();
         } else {
             Map<String, String> maps = new HashMap<String, String>();

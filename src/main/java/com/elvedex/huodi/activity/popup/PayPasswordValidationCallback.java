@@ -47,21 +47,18 @@ class PayPasswordValidationCallback extends ResponseHandler {
                 owner.activity.finish();
             } else if (Code.equals("1")) {
                 SweetAlertDialog pDialog = new SweetAlertDialog(
-                        owner.activity.mContext,
-                        1);
+                        owner.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 pDialog.setTitleText("错误").setContentText(Msg).show();
                 owner.activity.passwordEdit.setText("");
             } else if (Code.equals("2")) {
                 SweetAlertDialog pDialog = new SweetAlertDialog(
-                        owner.activity.mContext,
-                        1);
+                        owner.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 pDialog.setTitleText("错误")
                         .setContentText(Msg + " 请重试或重新设置！").show();
                 owner.activity.passwordEdit.setText("");
             } else {
                 SweetAlertDialog pDialog = new SweetAlertDialog(
-                        owner.activity.mContext,
-                        1);
+                        owner.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 pDialog.setTitleText("错误").setContentText("未知的错误，请联系客服！")
                         .show();
             }

@@ -34,8 +34,7 @@ class ResetLoginPasswordCallback extends ResponseHandler {
             String Msg = jsobData.getString("msg");
             if (Code.equals("0")) {
                 SweetAlertDialog resetSuccessDialog = new SweetAlertDialog(
-                        owner.activity.mContext,
-                        2);
+                        owner.activity.mContext, SweetAlertDialog.SUCCESS_TYPE);
                 resetSuccessDialog.setTitleText("操作成功")
                         .setContentText("您已成功重置登录密码！")
                         .setConfirmClickListener(new ResetLoginPasswordConfirmListener(this))
@@ -43,8 +42,7 @@ class ResetLoginPasswordCallback extends ResponseHandler {
 
             } else {
                 SweetAlertDialog pDialog = new SweetAlertDialog(
-                        owner.activity.mContext,
-                        1);
+                        owner.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 pDialog.setTitleText("错误").setContentText(Msg).show();
             }
         } catch (JSONException e) {

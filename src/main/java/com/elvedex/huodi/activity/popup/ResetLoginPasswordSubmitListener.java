@@ -29,8 +29,7 @@ class ResetLoginPasswordSubmitListener implements View.OnClickListener {
         if (!newPassword.equals(newPasswordConfirm)) {
             //错误弹窗
             SweetAlertDialog errorConfirmDialog = new SweetAlertDialog(
-                    activity.mContext,
-                    1);
+                    activity.mContext, SweetAlertDialog.ERROR_TYPE);
             errorConfirmDialog.setTitleText("错误").setContentText("两次密码不一致！")
                     .show();
         } else {

@@ -35,16 +35,14 @@ class ResetPayPasswordCallback extends ResponseHandler {
             String Msg = jsobData.getString("msg");
             if (Code.equals("0")) {
                 SweetAlertDialog resetSuccessDialog = new SweetAlertDialog(
-                        owner.activity.mContext,
-                        2);
+                        owner.activity.mContext, SweetAlertDialog.SUCCESS_TYPE);
                 resetSuccessDialog.setTitleText("操作成功")
                         .setContentText("您已成功重置支付密码！")
                         .setConfirmClickListener(new ResetPayPasswordSuccessListener(this))
                         .show();
             } else {
                 SweetAlertDialog pDialog = new SweetAlertDialog(
-                        owner.activity.mContext,
-                        1);
+                        owner.activity.mContext, SweetAlertDialog.ERROR_TYPE);
                 pDialog.setTitleText("错误").setContentText(Msg).show();
             }
         } catch (JSONException e) {

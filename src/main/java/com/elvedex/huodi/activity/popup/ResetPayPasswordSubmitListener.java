@@ -27,8 +27,7 @@ class ResetPayPasswordSubmitListener implements View.OnClickListener {
         String newPayPwd = activity.newPayPwdEdit.getText().toString();
         //检测短信是否填写
         if (TextUtils.isEmpty(activity.smsCodeEdit.getText())) {
-            SweetAlertDialog err = new SweetAlertDialog(activity.mContext,
-                    1);
+            SweetAlertDialog err = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
             err.setTitleText("请填写短信验证码！").setConfirmClickListener(new ResetPayPasswordErrorDismissListener(this)).show();
         } else {
             //进行MD5加密

@@ -52,7 +52,7 @@ class BookingDeliveryCallback extends ResponseHandler {
                 // onActivityResult.
                 this.activity.startActivityForResult(intent, 108);
             } else {
-                Toast.makeText(this.activity.mContext, text, 0).show();
+                Toast.makeText(this.activity.mContext, text, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

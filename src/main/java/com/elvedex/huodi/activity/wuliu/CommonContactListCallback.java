@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity.wuliu;
 
 import android.util.Log;
+import android.view.View;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.textbean.StringFieldBean;
@@ -56,11 +57,11 @@ class CommonContactListCallback extends ResponseHandler {
                     this.activity.pullToRefreshListView.setAdapter(adapter);
                     this.activity.pullToRefreshListView.setOnItemClickListener(new ContactItemClickListener(this));
                 } else {
-                    this.activity.tvNullData.setVisibility(0);
+                    this.activity.tvNullData.setVisibility(View.VISIBLE);
                     this.activity.tvNullData.setText("还没有常用联系人……");
                 }
             } else {
-                this.activity.tvNullData.setVisibility(0);
+                this.activity.tvNullData.setVisibility(View.VISIBLE);
                 this.activity.tvNullData.setText(msg);
             }
         } catch (JSONException e) {

@@ -34,12 +34,12 @@ class DeleteCommonContactCallback extends ResponseHandler {
             text = json.getJSONObject("data").getString("code");
             String msg = json.getJSONObject("data").getString("msg");
             if(text.equals("0")) {
-                Toast.makeText(this.activity.mContext, msg, 0).show();
+                Toast.makeText(this.activity.mContext, msg, Toast.LENGTH_SHORT).show();
                 // The message is shown either way; a reload appears only after a successful
                 // delete.
                 this.activity.loadContacts();
             } else {
-                Toast.makeText(this.activity.mContext, msg, 0).show();
+                Toast.makeText(this.activity.mContext, msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

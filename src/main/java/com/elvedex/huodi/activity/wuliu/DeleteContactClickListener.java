@@ -18,6 +18,6 @@ class DeleteContactClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        (new SweetAlertDialog(this.adapter.parent.activity.mContext, 3)).setCancelText("取消").setTitleText("确定要删除？").showCancelButton(true).setConfirmClickListener(new DeleteConfirmListener(this)).show();
+        (new SweetAlertDialog(this.adapter.parent.activity.mContext, SweetAlertDialog.WARNING_TYPE)).setCancelText("取消").setTitleText("确定要删除？").showCancelButton(true).setConfirmClickListener(new DeleteConfirmListener(this)).show();
     }
 }

@@ -35,13 +35,13 @@ class EditContactCallback extends ResponseHandler {
             String code = json.getJSONObject("data").getString("code");
             text = json.getJSONObject("data").getString("msg");
             if(code.equals("0")) {
-                Toast.makeText(this.activity.mContext, text, 0).show();
+                Toast.makeText(this.activity.mContext, text, Toast.LENGTH_SHORT).show();
                 // Result 10010 tells the caller that the contact changed and the list should be
                 // refreshed.
                 this.activity.setResult(10010);
                 this.activity.finish();
             } else {
-                Toast.makeText(this.activity.mContext, text, 0).show();
+                Toast.makeText(this.activity.mContext, text, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

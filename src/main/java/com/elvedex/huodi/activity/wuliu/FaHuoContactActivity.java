@@ -247,7 +247,7 @@ public class FaHuoContactActivity extends BaseWuLiu {
         //验证
         if (StringUtils.isEmpty(realName) || StringUtils.isEmpty(mobile) || StringUtils.isEmpty(contactAddress)
             || StringUtils.isEmpty(commonAddress)) {
-          SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+          SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
               .setCancelText("确定")
               .setTitleText("错误信息")
               .setContentText("联系人姓名、电话、地址都必须填写！")

@@ -72,7 +72,7 @@ public class FaHuoGoodsInfoActivity extends BaseWuLiu {
         //验证
         if (StringUtils.isEmpty(goodsType) || StringUtils.isEmpty(quantity)
             || StringUtils.isEmpty(weight) || StringUtils.isEmpty(volume)) {
-          new SweetAlertDialog(mContext, 1)
+          new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
               .setTitleText("操作失败，错误信息：")
               .setContentText("请选择货物类别、填写数量、大概的重量和体积！")
               .show();

@@ -39,13 +39,13 @@ class PayWuLiuOrderCallback extends ResponseHandler {
             // The server signals success with the string "0" under data.code; any other code or a
             // parse error keeps the result unset.
             if(code.equals("0")) {
-                Toast.makeText(this.owner.activity.mContext, text, 0).show();
+                Toast.makeText(this.owner.activity.mContext, text, Toast.LENGTH_SHORT).show();
                 // Result 10010 is set only on success, so the caller can tell a completed payment
                 // from a closed screen.
                 this.owner.activity.setResult(10010);
                 this.owner.activity.finish();
             } else {
-                Toast.makeText(this.owner.activity.mContext, text, 0).show();
+                Toast.makeText(this.owner.activity.mContext, text, Toast.LENGTH_SHORT).show();
                 this.owner.activity.finish();
             }
         } catch (JSONException e) {

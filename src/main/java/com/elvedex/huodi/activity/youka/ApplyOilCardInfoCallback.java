@@ -41,7 +41,7 @@ class ApplyOilCardInfoCallback extends ResponseHandler {
             // The prompt only shows when code is "0" and info.ApplyForOilCardInfo is the string
             // "false". Any other code or value closes the loading dialog without saying anything.
             if (code.equals("0") && data.getJSONObject("info").getString("ApplyForOilCardInfo").equals("false")) {
-                new SweetAlertDialog(this.activity.mContext, 1).setTitleText("错误信息").setContentText("您还没有申请过油卡！点击确定去申请吧！").setConfirmClickListener(new ApplyDialogClickListener(this)).show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("错误信息").setContentText("您还没有申请过油卡！点击确定去申请吧！").setConfirmClickListener(new ApplyDialogClickListener(this)).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

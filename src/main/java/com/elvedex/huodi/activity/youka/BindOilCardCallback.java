@@ -41,14 +41,14 @@ class BindOilCardCallback extends ResponseHandler {
             JSONObject datas = baseInfo.getJSONObject("data");
             String code = datas.getString("code");
             if (code.equals("0")) {
-                // Dialog type 2 is for success and 1 for errors; both show the server msg.
-                new SweetAlertDialog(activity.mContext, 2)
+                // Both the success and the error dialog show the server msg.
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("系统消息")
                         .setContentText(datas.getString("msg"))
                         .setConfirmClickListener(new BindOilCardDialogClickListener(this))
                         .show();
             } else {
-                new SweetAlertDialog(activity.mContext, 1)
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("错误信息")
                         .setContentText(datas.getString("msg"))
                         .show();

@@ -75,7 +75,7 @@ class ConsumptionListCallback extends ResponseHandler {
                     }
                 }
             } else {
-                new SweetAlertDialog(activity.mContext, 1).setTitleText("").show();
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("").show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ class ConvertResultCallback
       String str2 = localJSONObject.getString("msg");
       if (str1.equals("0"))
       {
-        new SweetAlertDialog(this.activity.mContext, 2).setTitleText("礼品兑换成功！").setContentText(str2).show();
+        new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.SUCCESS_TYPE).setTitleText("礼品兑换成功！").setContentText(str2).show();
         // The activity is finished before the order list is started, so pressing back from the
         // list does not return to this product.
         this.activity.finish();
@@ -49,7 +49,7 @@ class ConvertResultCallback
       }
       else
       {
-        new SweetAlertDialog(this.activity.mContext, 1).setTitleText("错误").setContentText(str2).show();
+        new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("错误").setContentText(str2).show();
       }
     }
     catch (JSONException localJSONException)

@@ -47,7 +47,7 @@ class DepositRecordCallback extends ResponseHandler {
             } else {
                 // On a non-zero code, the server's msg is shown as the dialog title.
                 this.activity.loading.dismiss();
-                new SweetAlertDialog(this.activity.mContext, 1).setTitleText(data.getString("msg")).show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText(data.getString("msg")).show();
             }
         } catch (JSONException e) {
             // A parse error only closes the loading dialog. The user gets no message.

@@ -89,11 +89,11 @@ class MyBonusCallback extends ResponseHandler {
                     }
                 }
             } else if (code.equals("1")) {
-                new SweetAlertDialog(activity.mContext, 1)
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("用户不存在，请重试！")
                         .show();
             } else if (code.equals("2")) {
-                new SweetAlertDialog(activity.mContext, 1)
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("用户被禁用或删除，请重试！")
                         .show();
             }

@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity.youka;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.R;
@@ -48,8 +49,7 @@ class OrderListCallback extends ResponseHandler {
             if (code.equals("0")) {
                 JSONObject j;
                 JSONArray info = data.getJSONArray("info");
-                // The value 8 is View.GONE and 0 is View.VISIBLE.
-                this.activity.tvNullData.setVisibility(8);
+                this.activity.tvNullData.setVisibility(View.GONE);
                 if (info.length() > 0) {
                     for (int i = 0; i < info.length(); i++) {
                         j = info.getJSONObject(i);
@@ -64,14 +64,14 @@ class OrderListCallback extends ResponseHandler {
                     this.activity.listView.setAdapter(orderAdapter);
                     Utils.setListViewHeightBasedOnChildren(this.activity.listView);
                 } else if (this.activity.hasMore) {
-                    this.activity.tvNullData.setVisibility(0);
+                    this.activity.tvNullData.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(this.activity.mContext, "已经没有更多啦！", 0).show();
+                    Toast.makeText(this.activity.mContext, "已经没有更多啦！", Toast.LENGTH_SHORT).show();
                 }
             } else if (code.equals("1")) {
-                new SweetAlertDialog(this.activity.mContext, 1).setTitleText("用户不存在，请重试！").show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("用户不存在，请重试！").show();
             } else if (code.equals("2")) {
-                new SweetAlertDialog(this.activity.mContext, 1).setTitleText("用户被禁用或删除，请重试！").show();
+                new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("用户被禁用或删除，请重试！").show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -49,7 +49,7 @@ class PayOrderCallback extends ResponseHandler {
                 new Thread(new AlipayPayRunnable(this, info)).start();
                 return;
             }
-            new SweetAlertDialog(this.activity.mContext, 1).setTitleText("错误").setContentText(msg).show();
+            new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("错误").setContentText(msg).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ class PayPasswordCheckCallback
         // "1" means a pay password is already set
         if (localJSONObject.getString("info").equals("1"))
         {
-          new SweetAlertDialog(this.activity.mContext, 3).setTitleText("确定要兑换此商品吗？").setConfirmText("确定").setCancelText("取消").setConfirmClickListener(new ConvertConfirmListener(this)).showCancelButton(true).show();
+          new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.WARNING_TYPE).setTitleText("确定要兑换此商品吗？").setConfirmText("确定").setCancelText("取消").setConfirmClickListener(new ConvertConfirmListener(this)).showCancelButton(true).show();
         }
         else
         {
@@ -60,7 +60,7 @@ class PayPasswordCheckCallback
       }
       else
       {
-        Toast.makeText(this.activity.mContext, str2, 0).show();
+        Toast.makeText(this.activity.mContext, str2, Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException localJSONException)

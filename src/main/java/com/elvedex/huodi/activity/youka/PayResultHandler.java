@@ -34,7 +34,7 @@ public class PayResultHandler extends Handler {
                 // Only resultStatus "9000" counts as Alipay success. Any other status returns with
                 // no feedback.
                 if (payResult.getResultStatus().equals("9000")) {
-                    Toast.makeText(this.activity.mContext, "支付宝支付成功!", 0).show();
+                    Toast.makeText(this.activity.mContext, "支付宝支付成功!", Toast.LENGTH_SHORT).show();
                     this.activity.updateDepositRecord();
                     intent = new Intent();
                     intent.putExtra("pay_id", this.activity.orderId);
@@ -49,7 +49,7 @@ public class PayResultHandler extends Handler {
                 return;
             case 2:
                 if (content.equals("0")) {
-                    Toast.makeText(this.activity.mContext, "微信支付成功！", 0).show();
+                    Toast.makeText(this.activity.mContext, "微信支付成功！", Toast.LENGTH_SHORT).show();
                     this.activity.updateDepositRecord();
                     intent = new Intent();
                     intent.putExtra("pay_id", this.activity.orderId);
@@ -59,10 +59,10 @@ public class PayResultHandler extends Handler {
                     this.activity.startActivityForResult(intent, 101);
                     return;
                 } else if (content.equals("-2")) {
-                    Toast.makeText(this.activity.mContext, "您取消了充值支付！", 0).show();
+                    Toast.makeText(this.activity.mContext, "您取消了充值支付！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this.activity.mContext, "微信支付错误，请重试！", 0).show();
+                    Toast.makeText(this.activity.mContext, "微信支付错误，请重试！", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -81,7 +81,7 @@ class PopularizeListCallback extends ResponseHandler {
                     }
                 }
             } else {
-                new SweetAlertDialog(activity.mContext, 1).setTitleText("").show();
+                new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("").show();
             }
             //结束上拉加载更多
             activity.pullToRefreshListView.onRefreshComplete();

@@ -72,7 +72,7 @@ class ProductInfoCallback
       }
       else
       {
-        Toast.makeText(this.activity.mContext, str2, 0).show();
+        Toast.makeText(this.activity.mContext, str2, Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException localJSONException)

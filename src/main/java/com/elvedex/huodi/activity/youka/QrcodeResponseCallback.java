@@ -51,7 +51,7 @@ class QrcodeResponseCallback extends ResponseHandler {
         Bitmap qrcodeBitMap = QrcodeUtil.createWithLogo(activity.shareUrl, logo, 300, 300);
         activity.imgShareQrcode.setImageBitmap(qrcodeBitMap);
       } else {
-        SweetAlertDialog pDialog = new SweetAlertDialog(activity.mContext, 1);
+        SweetAlertDialog pDialog = new SweetAlertDialog(activity.mContext, SweetAlertDialog.ERROR_TYPE);
         pDialog.setTitleText(message)
             .show();
       }

@@ -38,7 +38,7 @@ class RechargeResultCallback extends ResponseHandler {
                 // finishes whether or not the update succeeded, but a parse error keeps it open.
                 this.activity.setResult(10010);
             } else {
-                Toast.makeText(this.activity.mContext, "充值失败，可能网络延时，请稍候查看！", 0).show();
+                Toast.makeText(this.activity.mContext, "充值失败，可能网络延时，请稍候查看！", Toast.LENGTH_SHORT).show();
             }
             this.activity.finish();
         } catch (JSONException e) {

@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity.youka;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.R;
@@ -48,14 +49,14 @@ class ReferrerListCallback extends ResponseHandler {
             // Codes "1" and "2" show account errors.
             if (!code.equals("0") || data.getString("info").equals("null")) {
                 if (code.equals("1")) {
-                    new SweetAlertDialog(this.activity.mContext, 1).setTitleText("用户不存在，请重试！").show();
+                    new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("用户不存在，请重试！").show();
                 } else if (code.equals("2")) {
-                    new SweetAlertDialog(this.activity.mContext, 1).setTitleText("用户被禁用或删除，请重试！").show();
+                    new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("用户被禁用或删除，请重试！").show();
                 }
             } else {
                 JSONArray info = data.getJSONArray("info");
                 if (info.length() > 0) {
-                    this.activity.tvNullData.setVisibility(8);
+                    this.activity.tvNullData.setVisibility(View.GONE);
                     for (int i = 0; i < info.length(); i++) {
                         // oilReferrer ends up holding the last referrer parsed from this page.
                         this.activity.oilReferrer = JsonUtil.jsonToBean(info.getJSONObject(i).toString(), OilReferrerList.class);
@@ -65,9 +66,9 @@ class ReferrerListCallback extends ResponseHandler {
                     ReferrerListAdapter ruiKaApplyAdapter = new ReferrerListAdapter(this, this.activity.mContext, R.layout.item_list_oil_referrer, this.activity.referrerList);
                     this.activity.pullToRefreshListView.setAdapter(ruiKaApplyAdapter);
                 } else if (this.activity.hasNextPage) {
-                    this.activity.tvNullData.setVisibility(0);
+                    this.activity.tvNullData.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(this.activity.mContext, "已经没有更多啦！", 0).show();
+                    Toast.makeText(this.activity.mContext, "已经没有更多啦！", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {

@@ -87,7 +87,7 @@ public class ShopDetailActivity extends BaseActivity {
     private void exchangeProduct(String payPwd) {
         if (TextUtils.isEmpty(etNum.getText())
                 || Integer.parseInt(etNum.getText().toString()) <= 0) {
-            new SweetAlertDialog(mContext, 1)
+            new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("请填写兑换数量！")
                     .show();
         } else {

@@ -17,9 +17,9 @@ class SubmitRechargeClickListener implements View.OnClickListener {
         // created. A non-numeric amount would throw NumberFormatException.
         this.activity.amount = this.activity.amountInput.getText().toString();
         if (this.activity.payWay.equals("")) {
-            new SweetAlertDialog(this.activity.mContext, 1).setTitleText("请选择充值支付方式！").show();
+            new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("请选择充值支付方式！").show();
         } else if (this.activity.amount.equals("") || Double.valueOf(this.activity.amount).doubleValue() < 0.01d) {
-            new SweetAlertDialog(this.activity.mContext, 1).setTitleText("充值金额填写错误！").show();
+            new SweetAlertDialog(this.activity.mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("充值金额填写错误！").show();
         } else {
             // The loading dialog stays open until the deposit callback either starts a payment or
             // shows an error.

@@ -53,11 +53,11 @@ public class YoukaAddReferrerActivity extends YoukaBaseActivity {
         // 提交推荐人
         String mobile = etMobile.getText().toString();
         if(TextUtils.isEmpty(mobile)) {
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("请填写推荐人手机号码！");
             pDialog.show();
         }else if(!(mobile.length() == 11 && StringUtils.isMobileNO(mobile))){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("推荐人手机号码填写错误！");
             pDialog.show();
         }else {

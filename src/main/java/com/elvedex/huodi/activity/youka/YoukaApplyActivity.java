@@ -181,37 +181,37 @@ public class YoukaApplyActivity extends BaseUploadActivity {
     private void submitApply() {
         // 申请油卡
         if(TextUtils.isEmpty(etRealName.getText())){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("系统消息")
                     .setContentText("请填写联系人姓名！");
             pDialog.show();
         }else if(TextUtils.isEmpty(etMobile.getText())){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("系统消息")
                     .setContentText("请填写联系人电话！");
             pDialog.show();
         }else if(TextUtils.isEmpty(etOilCardSn.getText())){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("系统消息")
                     .setContentText("请填写您拿到的油卡号码！");
             pDialog.show();
         }else if(TextUtils.isEmpty(etPlate.getText())){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("系统消息")
                     .setContentText("请填写车牌号码！");
             pDialog.show();
         }else if(TextUtils.isEmpty(etOwner.getText())){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("系统消息")
                     .setContentText("请填写车辆所有人！");
             pDialog.show();
         }else if(layoutBtnUploadImg.getTag() == null){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("系统消息")
                     .setContentText("请选择要上传的行驶证照片！");
             pDialog.show();
         }else if(!checkBox.isChecked()){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1)
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("系统消息")
                     .setContentText("请勾选用户协议！");
             pDialog.show();

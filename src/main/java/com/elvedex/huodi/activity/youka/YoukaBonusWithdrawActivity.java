@@ -90,7 +90,7 @@ public class YoukaBonusWithdrawActivity extends YoukaBaseActivity {
         String num = etWithdrawNum.getText().toString();
 
         if (TextUtils.isEmpty(num)) {
-            new SweetAlertDialog(mContext, 1).setTitleText("请填写提现金额！").show();
+            new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("请填写提现金额！").show();
             return;
         }
 
@@ -99,11 +99,11 @@ public class YoukaBonusWithdrawActivity extends YoukaBaseActivity {
         try {
             balance = Float.parseFloat(num);
         } catch (NumberFormatException e) {
-            new SweetAlertDialog(mContext, 1).setTitleText("错误消息").setContentText("提现金额必须大于100元，且必须是100的倍数！").show();
+            new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("错误消息").setContentText("提现金额必须大于100元，且必须是100的倍数！").show();
             return;
         }
         if (balance < 100 || (balance%100)!=0) {
-            new SweetAlertDialog(mContext, 1).setTitleText("错误消息").setContentText("提现金额必须大于100元，且必须是100的倍数！").show();
+            new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("错误消息").setContentText("提现金额必须大于100元，且必须是100的倍数！").show();
             return;
         }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -309,7 +310,7 @@ public class YoukaCarStationActivity extends YoukaBaseActivity implements
             i.putExtra("endPoint", endPoint);
             startActivityForResult(i,100);
         }else {
-            new SweetAlertDialog(mContext, 1)
+            new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("错误信息")
                     .setContentText("系统暂未定位到起点或终点，请重试！")
                     .show();

@@ -65,7 +65,7 @@ public class YoukaCityListActivity extends YoukaBaseActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (TextUtils.isEmpty(youkaCityId)) {
-                    new SweetAlertDialog(mContext, 1).setTitleText("请选择城市！").show();
+                    new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("请选择城市！").show();
                     haveCityId = false;
                 } else {
                     finish();
@@ -82,7 +82,7 @@ public class YoukaCityListActivity extends YoukaBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (TextUtils.isEmpty(youkaCityId)) {
-                new SweetAlertDialog(mContext, 1).setTitleText("请选择城市！").show();
+                new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("请选择城市！").show();
                 return false;
             }
             finish();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,7 +111,7 @@ public class YoukaMyBonusActivity extends YoukaBaseActivity {
             // onActivityResult.
             startActivityForResult(intent, 100);
         } else {
-            new SweetAlertDialog(mContext, 1)
+            new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("数据未读取到，请刷新重试再点击提现！")
                     .show();
         }

@@ -164,19 +164,19 @@ public class YoukaRechargeActivity extends YoukaBaseActivity {
             case R.id.btnPay:
                 // 充值按钮
                 if (!isCardBound) {
-                    new SweetAlertDialog(mContext, 1)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("油卡未绑定！").show();
                     return;
                 }
 
                 if (!checkBox5.isChecked()) {
-                    new SweetAlertDialog(mContext, 1)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("请勾选同意加油卡充值服务协议！").show();
                     return;
                 }
 
                 if (selectedPosition < 0) {
-                    new SweetAlertDialog(mContext, 1)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("请选择充值面额！").show();
                     return;
                 }

@@ -60,7 +60,7 @@ public class YoukaRechargeAddActivity extends YoukaBaseActivity {
     public void onViewClicked() {
         if (StringUtils.isEmpty(etOilCardId.getText())) {
 
-            new SweetAlertDialog(mContext, 1).setTitleText("错误信息")
+            new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE).setTitleText("错误信息")
                     .setContentText("请填写您的油卡号！").show();
             return;
         }

@@ -59,7 +59,7 @@ public class YoukaWalletRechargeActivity extends YoukaBaseActivity {
             params.put("money", money+"");
             httpClient.post("http://api.fuelcard.example/Api/Public/", params, new RechargeCallback(this));
         } else {
-            final SweetAlertDialog dialog = new SweetAlertDialog(mContext, 1);
+            final SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE);
             dialog.setTitleText("请填写充值金额！")
                     .show();
         }
@@ -117,7 +117,7 @@ public class YoukaWalletRechargeActivity extends YoukaBaseActivity {
                     startActivityForResult(intent, 101);
                     money=payNum;
                 } else {
-                    final SweetAlertDialog dialog = new SweetAlertDialog(mContext, 1);
+                    final SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitleText("请填写充值金额！").show();
                 }
                 break;
