@@ -48,8 +48,6 @@ public class CrashHandler extends Exception implements UncaughtExceptionHandler{
             for (StackTraceElement st : ex.getStackTrace()) {
                 buffArr.append(st.toString() + "\n");
             }
-            // 交由默认处理器继续处理 
-            handled = false;
         }
         return handled;
     }
