@@ -1,15 +1,15 @@
 /*
  * Stand-in for com.netutil.http.client.HttpManager (published nowhere): the upload helpers of
- * com.c.a.a run their calls through its okhttp3 client, and their results come back on the main
- * thread.
+ * its package run their calls through its okhttp3 client, and their results come back on the
+ * main thread.
  */
 package com.netutil.http.client;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.a.a.callback.ResultCallback;
-import com.c.a.a.upload.RequestCall;
+import com.netutil.http.client.callback.ResultCallback;
+import com.netutil.http.client.upload.RequestCall;
 import com.elvedex.huodi.http.HttpClient;
 
 import java.io.IOException;

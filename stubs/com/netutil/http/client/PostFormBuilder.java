@@ -1,11 +1,11 @@
 /*
  * Stand-in for the post builder of com.netutil.http.client.HttpManager (published nowhere): a form
- * post with files, built by com.c.a.a.upload.MultipartRequestBuilder.
+ * post with files, built by com.netutil.http.client.upload.MultipartRequestBuilder.
  */
 package com.netutil.http.client;
 
-import com.c.a.a.upload.MultipartRequestBuilder;
-import com.c.a.a.upload.RequestCall;
+import com.netutil.http.client.upload.MultipartRequestBuilder;
+import com.netutil.http.client.upload.RequestCall;
 import com.netutil.http.client.model.FileInput;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import com.elvedex.huodi.utils.JsonUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YoukaApplySubmitCallback extends com.c.a.a.callback.StringCallback {
+class YoukaApplySubmitCallback extends com.netutil.http.client.callback.StringCallback {
 
     /**
      * Kept package-visible so the confirm-dialog listener can reach the activity through this

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YoukaGetWayCallback extends com.c.a.a.callback.StringCallback {
+class YoukaGetWayCallback extends com.netutil.http.client.callback.StringCallback {
 
     final YoukaApplyActivity activity;
 

@@ -1,4 +1,4 @@
-package com.c.a.a.upload;
+package com.netutil.http.client.upload;
 
 class ProgressUpdate implements Runnable
 {

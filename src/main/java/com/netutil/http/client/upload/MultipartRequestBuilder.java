@@ -1,4 +1,4 @@
-package com.c.a.a.upload;
+package com.netutil.http.client.upload;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -7,7 +7,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import com.c.a.a.callback.ResultCallback;
+import com.netutil.http.client.callback.ResultCallback;
 import com.netutil.http.client.model.FileInput;
 
 import java.net.URLConnection;

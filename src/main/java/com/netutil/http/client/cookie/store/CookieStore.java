@@ -1,4 +1,4 @@
-package com.c.a.a.cookie.store;
+package com.netutil.http.client.cookie.store;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;

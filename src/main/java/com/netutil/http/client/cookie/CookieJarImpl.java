@@ -1,10 +1,10 @@
-package com.c.a.a.cookie;
+package com.netutil.http.client.cookie;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-import com.c.a.a.cookie.store.CookieStore;
+import com.netutil.http.client.cookie.store.CookieStore;
 import com.netutil.http.client.utils.Utils;
 
 import java.util.List;

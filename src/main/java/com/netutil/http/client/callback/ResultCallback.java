@@ -1,4 +1,4 @@
-package com.c.a.a.callback;
+package com.netutil.http.client.callback;
 
 import okhttp3.Call;
 import okhttp3.Request;

@@ -1,11 +1,11 @@
-package com.c.a.a.upload;
+package com.netutil.http.client.upload;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import com.netutil.http.client.HttpManager;
-import com.c.a.a.callback.ResultCallback;
+import com.netutil.http.client.callback.ResultCallback;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,7 +1,7 @@
-package com.c.a.a.upload;
+package com.netutil.http.client.upload;
 
 import com.netutil.http.client.HttpManager;
-import com.c.a.a.callback.ResultCallback;
+import com.netutil.http.client.callback.ResultCallback;
 
 class ProgressBridge implements ProgressListener
 {

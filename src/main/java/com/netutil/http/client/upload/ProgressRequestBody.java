@@ -1,4 +1,4 @@
-package com.c.a.a.upload;
+package com.netutil.http.client.upload;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -1,10 +1,10 @@
-package com.c.a.a.upload;
+package com.netutil.http.client.upload;
 
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import com.c.a.a.callback.ResultCallback;
+import com.netutil.http.client.callback.ResultCallback;
 import com.netutil.http.client.utils.Utils;
 
 import java.util.Map;
