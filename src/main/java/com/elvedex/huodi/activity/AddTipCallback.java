@@ -1,5 +1,6 @@
 package com.elvedex.huodi.activity;
 
+import android.graphics.Color;
 import android.text.Html;
 import android.widget.Toast;
 
@@ -38,8 +39,8 @@ class AddTipCallback extends ResponseHandler {
                 this.activity.tipPriceText.setText(Html.fromHtml("<font color='#fc6c66'>+" + this.fee + "小费</font>"));
                 this.activity.tipPriceText.setTag(this.tag);
                 this.activity.addTipButton.setEnabled(false);
-                this.activity.addTipButton.setBackgroundColor(-7829368);
-                this.activity.addTipButton.setTextColor(-1);
+                this.activity.addTipButton.setBackgroundColor(Color.GRAY);
+                this.activity.addTipButton.setTextColor(Color.WHITE);
             } else {
                 Toast.makeText(this.activity.mContext, "已经添加过小费！", Toast.LENGTH_SHORT).show();
             }

@@ -16,7 +16,7 @@ class IntroLabelCheckListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            buttonView.setTextColor(-1);
+            buttonView.setTextColor(Color.WHITE);
             // Checked labels turn white and their tag id is added to selectedLabelIds.
             this.activity.selectedLabelIds.add(buttonView.getTag().toString());
             return;

@@ -64,7 +64,7 @@ class LoadIntroCallback extends ResponseHandler {
                         // by hand rather than by the listener.
                         radio.setChecked(true);
                         // -1 is the int value of white.
-                        radio.setTextColor(-1);
+                        radio.setTextColor(Color.WHITE);
                         this.activity.selectedLabelIds.add(systemList.getJSONObject(i).getString("id"));
                     } else {
                         radio.setTextColor(Color.parseColor("#68b5f9"));
@@ -102,7 +102,7 @@ class LoadIntroCallback extends ResponseHandler {
                     radio.setTextSize(14.0f);
                     if (personalList.getJSONObject(j).getString("choose").equals("1")) {
                         radio.setChecked(true);
-                        radio.setTextColor(-1);
+                        radio.setTextColor(Color.WHITE);
                         this.activity.selectedLabelIds.add(personalList.getJSONObject(j).getString("id"));
                     } else {
                         radio.setTextColor(Color.parseColor("#68b5f9"));

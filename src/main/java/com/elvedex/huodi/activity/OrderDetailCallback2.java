@@ -77,7 +77,7 @@ class OrderDetailCallback2 extends ResponseHandler {
                 this.activity.consignorName.setText(Html.fromHtml("发货人 " + localJSONObject2.getString("consignor") + "<font color='#069ce9'>" + localJSONObject2.getString("consignor_phone") + "</font>"));
                 // These layout params are shared by every waypoint icon and later reused, with new
                 // margins and height, for the arrival pictures.
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(0, 75, 0, 0);
                 // pass_city may be an empty string or "null"; otherwise it must be a JSON array
                 // whose items each hold pass_map_address, pass_consignee and pass_consignee_phone.

@@ -16,7 +16,7 @@ class PersonalLabelCheckListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            buttonView.setTextColor(-1);
+            buttonView.setTextColor(Color.WHITE);
             // The tag must be set before the box is toggled, or getTag() here throws
             // NullPointerException.
             this.parent.activity.selectedLabelIds.add(buttonView.getTag().toString());

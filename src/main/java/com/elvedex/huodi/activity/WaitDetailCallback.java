@@ -1,5 +1,6 @@
 package com.elvedex.huodi.activity;
 
+import android.graphics.Color;
 import android.text.Html;
 import android.widget.Toast;
 
@@ -45,8 +46,8 @@ class WaitDetailCallback extends ResponseHandler {
                 if (!(jSONObject.getString("tip").equals("") || jSONObject.getString("tip").equals("null"))) {
                     if (Float.valueOf(jSONObject.getString("tip")).floatValue() > 0.0f) {
                         this.activity.addTipButton.setEnabled(false);
-                        this.activity.addTipButton.setBackgroundColor(-7829368);
-                        this.activity.addTipButton.setTextColor(-1);
+                        this.activity.addTipButton.setBackgroundColor(Color.GRAY);
+                        this.activity.addTipButton.setTextColor(Color.WHITE);
                         this.activity.tipPriceText.setText(Html.fromHtml("<font color='#fc6c66'>+" + jSONObject.getString("tip") + "元小费</font>"));
                         this.activity.tipPriceText.setTag(jSONObject.getString("tip"));
                     }

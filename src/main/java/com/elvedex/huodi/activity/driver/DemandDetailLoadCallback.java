@@ -105,7 +105,7 @@ class DemandDetailLoadCallback extends ResponseHandler {
                 this.activity.startAddress.setText(detail.getString("start_map_address"));
                 // The values -2 are WRAP_CONTENT for both width and height; each waypoint icon
                 // gets a 35px top margin.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 35, 0, 0);
                 // The field is checked as a string first because it may be empty or "null" rather
                 // than an array.

@@ -39,6 +39,6 @@ class CarTypeCheckedListener implements CompoundButton.OnCheckedChangeListener {
             this.owner.stepKmView.setText(this.stepPrice);
             return;
         }
-        buttonView.setTextColor(-7829368);
+        buttonView.setTextColor(Color.GRAY);
     }
 }

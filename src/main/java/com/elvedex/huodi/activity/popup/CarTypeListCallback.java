@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.content.res.ResourcesCompat;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ class CarTypeListCallback extends ResponseHandler {
         super.onSuccess(result);
         int i;
         FixGridLayout container = (FixGridLayout) this.activity.findViewById(R.id.car_type_list_box);
-        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
         margin.leftMargin = 5;
         margin.rightMargin = 5;
         margin.topMargin = 5;
@@ -56,18 +57,18 @@ class CarTypeListCallback extends ResponseHandler {
         try {
             JSONArray dataList = new JSONObject(result).getJSONObject("data").getJSONArray("info");
             RadioGroup radioGroup = new RadioGroup(this.activity.mContext);
-            radioGroup.setHorizontalGravity(17);
-            radioGroup.setOrientation(0);
-            RadioGroup.LayoutParams layout = new RadioGroup.LayoutParams(-1, -2, 1.0f);
+            radioGroup.setHorizontalGravity(Gravity.CENTER);
+            radioGroup.setOrientation(LinearLayout.HORIZONTAL);
+            RadioGroup.LayoutParams layout = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             int imgWidth = (this.activity.ScreenWidth / 5) - 5;
             layout.setMargins(((this.activity.ScreenWidth - (imgWidth * 4)) / 4) - 10, 20, 0, 0);
             for (i = 0; i < dataList.length(); i++) {
                 RadioButton radio = new RadioButton(this.activity.mContext);
                 radio.setLayoutParams(layout);
                 radio.setId(i + 1);
-                radio.setGravity(17);
+                radio.setGravity(Gravity.CENTER);
                 radio.setTextSize(14.0f);
-                radio.setTextColor(-7829368);
+                radio.setTextColor(Color.GRAY);
                 radio.setMaxHeight(imgWidth + 35);
                 switch (i + 1) {
                     case 1:
