@@ -160,13 +160,11 @@ class OrderDetailCallback2 extends ResponseHandler {
                     // Any other state must be an integer or a NumberFormatException is thrown.
                     // Negative states hide both controls, and states above 4 (such as 5) show a
                     // disabled "已完成" button. State 1 leaves the layout defaults.
-                    boolean bool = Integer.valueOf(str4).intValue() < 0;
-                    if (bool) {
+                    if (Integer.valueOf(str4) < 0) {
                         this.activity.toServiceLayout.setVisibility(View.GONE);
                         this.activity.bottomButton.setVisibility(View.GONE);
                     } else {
-                        bool = Integer.valueOf(str4).intValue() > 4;
-                        if (bool) {
+                        if (Integer.valueOf(str4) > 4) {
                             this.activity.bottomButton.setText("已完成");
                             this.activity.bottomButton.setEnabled(false);
                             this.activity.bottomButton.setBackgroundResource(R.color.gray);

@@ -39,7 +39,7 @@ public class ResponseHandler {
 			// reading the body throws, the error is printed and reported as a failure.
 			sendMessage(obtainMessage(SUCCESS_MESSAGE, new Object[] 
 									  { 
-										new Integer(response.code()),
+										response.code(),
 										response.headers(), 
 										response.body().string() }
 									));
