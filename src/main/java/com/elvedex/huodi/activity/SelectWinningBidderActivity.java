@@ -98,7 +98,7 @@ public class SelectWinningBidderActivity extends BaseActivity {
         map.put("order_id", orderId);
         map.put("money", money);
         map.put("pay_password", payPassword);
-        httpClient.post("http://203.0.113.10:82/", map, new WalletPayCallback2(this));
+        httpClient.post("http://203.0.113.10:82/", map, new WinningBidderWalletPayCallback(this));
     }
 
     /**
@@ -113,7 +113,7 @@ public class SelectWinningBidderActivity extends BaseActivity {
         map.put("money", money);
         map.put("pay_type", "1");
         map.put("is_android", "1");
-        httpClient.post("http://203.0.113.10:82/", map, new AlipayOrderCallback2(this));
+        httpClient.post("http://203.0.113.10:82/", map, new WinningBidderAlipayOrderCallback(this));
     }
 
     /**
@@ -261,10 +261,10 @@ public class SelectWinningBidderActivity extends BaseActivity {
         map.put("service", "CarOwner.GetCarOwnerDetails");
         map.put("user_id", UserId);
         map.put("car_owner_user_id", carOwnerUserId);
-        httpClient.post("http://203.0.113.10:82/", map, new DriverInfoCallback2(this));
+        httpClient.post("http://203.0.113.10:82/", map, new WinningBidderDriverInfoCallback(this));
         map = new HashMap<>();
         map.put("service", "Wallet.GetWalletMoney");
         map.put("user_id", UserId);
-        httpClient.post("http://203.0.113.10:82/", map, new WalletBalanceCallback2(this));
+        httpClient.post("http://203.0.113.10:82/", map, new WinningBidderWalletBalanceCallback(this));
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
  * 拨打司机账号（手机号）
  */
 class UserAccountClickListener implements View.OnClickListener {
-    final DriverInfoCallback2 parent;
+    final WinningBidderDriverInfoCallback parent;
     final String userAccount;
 
-    UserAccountClickListener(DriverInfoCallback2 parent, String userAccount) {
+    UserAccountClickListener(WinningBidderDriverInfoCallback parent, String userAccount) {
         this.parent = parent;
         this.userAccount = userAccount;
     }

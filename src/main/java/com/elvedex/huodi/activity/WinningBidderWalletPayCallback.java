@@ -15,10 +15,10 @@ import org.json.JSONObject;
 /**
  * 检查钱包支付callback
  */
-class WalletPayCallback2 extends ResponseHandler {
+class WinningBidderWalletPayCallback extends ResponseHandler {
     final SelectWinningBidderActivity activity;
 
-    WalletPayCallback2(SelectWinningBidderActivity activity){
+    WinningBidderWalletPayCallback(SelectWinningBidderActivity activity){
         this.activity = activity;
     }
 
@@ -59,6 +59,6 @@ class WalletPayCallback2 extends ResponseHandler {
 };
 
 
-/* WalletPayCallback2
+/* WinningBidderWalletPayCallback
  * 检查钱包支付callback
  */

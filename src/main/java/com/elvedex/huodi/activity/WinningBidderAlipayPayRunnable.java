@@ -7,11 +7,11 @@ import java.util.Map;
 /**
  * 在子线程中调用支付宝支付接口
  */
-class AlipayPayRunnable2 implements Runnable {
-    final AlipayOrderCallback2 owner;
+class WinningBidderAlipayPayRunnable implements Runnable {
+    final WinningBidderAlipayOrderCallback owner;
     final String payParams;
 
-    AlipayPayRunnable2(AlipayOrderCallback2 owner, String payParams){
+    WinningBidderAlipayPayRunnable(WinningBidderAlipayOrderCallback owner, String payParams){
         this.owner = owner;
         this.payParams = payParams;
     }

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * 读取钱包余额callback
  */
-class WalletBalanceCallback2 extends ResponseHandler {
+class WinningBidderWalletBalanceCallback extends ResponseHandler {
     final SelectWinningBidderActivity activity;
 
-    WalletBalanceCallback2(SelectWinningBidderActivity activity){
+    WinningBidderWalletBalanceCallback(SelectWinningBidderActivity activity){
         this.activity = activity;
     }
 
@@ -49,6 +49,6 @@ class WalletBalanceCallback2 extends ResponseHandler {
 };
 
 
-/* WalletBalanceCallback2
+/* WinningBidderWalletBalanceCallback
  * 读取钱包余额callback
  */

@@ -15,10 +15,10 @@ import org.json.JSONObject;
 /**
  * 读取司机信息callback
  */
-class DriverInfoCallback2 extends ResponseHandler {
+class WinningBidderDriverInfoCallback extends ResponseHandler {
     final SelectWinningBidderActivity activity;
 
-    DriverInfoCallback2(SelectWinningBidderActivity activity){
+    WinningBidderDriverInfoCallback(SelectWinningBidderActivity activity){
         this.activity = activity;
     }
 
@@ -60,6 +60,6 @@ class DriverInfoCallback2 extends ResponseHandler {
 };
 
 
-/* DriverInfoCallback2
+/* WinningBidderDriverInfoCallback
  * 读取司机信息callback
  */

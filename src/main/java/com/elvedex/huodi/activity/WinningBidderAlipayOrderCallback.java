@@ -18,10 +18,10 @@ import org.json.JSONObject;
 /**
  * 支付宝支付callback
  */
-class AlipayOrderCallback2 extends ResponseHandler {
+class WinningBidderAlipayOrderCallback extends ResponseHandler {
     final SelectWinningBidderActivity activity;
 
-    AlipayOrderCallback2(SelectWinningBidderActivity activity) {
+    WinningBidderAlipayOrderCallback(SelectWinningBidderActivity activity) {
         this.activity = activity;
     }
 
@@ -59,7 +59,7 @@ class AlipayOrderCallback2 extends ResponseHandler {
                 Log.d(this.activity.TAG, "getParams:" + getParams);
                 String payParamsStr = getParams + "sign=" + sign;
                 Log.d(this.activity.TAG, "payParamsStr:" + payParamsStr.toString());
-                Runnable payRunnable = new AlipayPayRunnable2(this, payParamsStr);
+                Runnable payRunnable = new WinningBidderAlipayPayRunnable(this, payParamsStr);
                 // 必须异步调用
                 Thread payThread = new Thread(payRunnable);
                 payThread.start();
@@ -80,6 +80,6 @@ class AlipayOrderCallback2 extends ResponseHandler {
 };
 
 
-/* AlipayOrderCallback2
+/* WinningBidderAlipayOrderCallback
  * 支付宝支付callback
  */
