@@ -42,7 +42,7 @@ class AlipayOrderCallback extends ResponseHandler {
                 // The signature is appended as "&sign=" to the order string, giving
                 // "info&sign=sig", the single string PayTask expects.
                 String orderInfo2 = orderInfo + "&sign=" + sign;
-                AlipayPayRunnable2 runnable = new AlipayPayRunnable2(this, orderInfo2);
+                DiscountBuyAlipayPayRunnable runnable = new DiscountBuyAlipayPayRunnable(this, orderInfo2);
                 // payV2 blocks until the user finishes in Alipay, so it runs on its own thread and
                 // not on the main thread.
                 Thread payThread = new Thread(runnable);

@@ -7,11 +7,11 @@ import java.util.Map;
 /**
  * Runs the blocking Alipay call off the main thread and posts the result back.
  */
-class AlipayPayRunnable2 implements Runnable {
+class DiscountBuyAlipayPayRunnable implements Runnable {
     final AlipayOrderCallback parent;
     final String payInfo;
 
-    AlipayPayRunnable2(AlipayOrderCallback parent, String payInfo) {
+    DiscountBuyAlipayPayRunnable(AlipayOrderCallback parent, String payInfo) {
         this.parent = parent;
         this.payInfo = payInfo;
     }
