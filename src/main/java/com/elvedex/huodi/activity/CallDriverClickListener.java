@@ -11,7 +11,7 @@ class CallDriverClickListener implements View.OnClickListener {
     final BaseActivity activity;
     final String telephone;
 
-    CallDriverClickListener(OrderDetailCallback2 parent, String telephone) {
+    CallDriverClickListener(MyOrderDetailCallback parent, String telephone) {
         this.activity = parent.activity;
         this.telephone = telephone;
     }

@@ -10,9 +10,9 @@ import com.elvedex.huodi.R;
  * rated twice from one view. Request code 100.
  */
 class EvaluateClickListener implements View.OnClickListener {
-    final OrderDetailCallback2 parent;
+    final MyOrderDetailCallback parent;
 
-    EvaluateClickListener(OrderDetailCallback2 paramOrderDetailCallback2) {
+    EvaluateClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
         this.parent = paramOrderDetailCallback2;
     }
 

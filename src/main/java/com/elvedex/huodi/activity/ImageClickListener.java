@@ -9,9 +9,9 @@ import com.elvedex.huodi.activity.popup.PopupViewImagesActivity;
  * Opens the full-screen viewer in array mode with every arrival picture URL.
  */
 class ImageClickListener implements View.OnClickListener {
-    final OrderDetailCallback2 parent;
+    final MyOrderDetailCallback parent;
 
-    ImageClickListener(OrderDetailCallback2 paramOrderDetailCallback2) {
+    ImageClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
         this.parent = paramOrderDetailCallback2;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  * loaded.
  */
 class MapClickListener implements View.OnClickListener {
-    final OrderDetailCallback2 parent;
+    final MyOrderDetailCallback parent;
 
-    MapClickListener(OrderDetailCallback2 paramOrderDetailCallback2) {
+    MapClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
         this.parent = paramOrderDetailCallback2;
     }
 

@@ -75,7 +75,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         map.put("service", "Shipper.Order_details");
         map.put("shipper_user_id", UserId);
         map.put("order_id", orderId);
-        httpClient.post("http://203.0.113.10:82/", map, new OrderDetailCallback2(this));
+        httpClient.post("http://203.0.113.10:82/", map, new MyOrderDetailCallback(this));
     }
 
     /**
@@ -104,7 +104,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         map.put("order_state", "4");
         map.put("order_id", orderId);
         map.put("pay_password", payPassword);
-        httpClient.post("http://203.0.113.10:82/", map, new ConfirmReceiptCallback2(this));
+        httpClient.post("http://203.0.113.10:82/", map, new MyOrderDetailConfirmReceiptCallback(this));
     }
 
     @Override

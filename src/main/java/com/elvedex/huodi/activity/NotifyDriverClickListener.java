@@ -6,9 +6,9 @@ import android.view.View;
  * Delegates the tap to the activity's remind-driver dialog.
  */
 class NotifyDriverClickListener implements View.OnClickListener {
-    final OrderDetailCallback2 parent;
+    final MyOrderDetailCallback parent;
 
-    NotifyDriverClickListener(OrderDetailCallback2 paramOrderDetailCallback2) {
+    NotifyDriverClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
         this.parent = paramOrderDetailCallback2;
     }
 

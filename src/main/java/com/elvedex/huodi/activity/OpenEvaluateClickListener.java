@@ -5,9 +5,9 @@ import android.content.Intent;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class OpenEvaluateClickListener implements SweetAlertDialog.OnSweetClickListener {
-    final ConfirmReceiptCallback2 receiptCallback;
+    final MyOrderDetailConfirmReceiptCallback receiptCallback;
 
-    OpenEvaluateClickListener(ConfirmReceiptCallback2 receiptCallback) {
+    OpenEvaluateClickListener(MyOrderDetailConfirmReceiptCallback receiptCallback) {
         this.receiptCallback = receiptCallback;
     }
 

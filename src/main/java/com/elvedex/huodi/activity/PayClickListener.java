@@ -10,9 +10,9 @@ import com.elvedex.huodi.activity.popup.PopupPayPasswordActivity;
  * uses for unfinished orders, but in this activity.
  */
 class PayClickListener implements View.OnClickListener {
-    final OrderDetailCallback2 parent;
+    final MyOrderDetailCallback parent;
 
-    PayClickListener(OrderDetailCallback2 paramOrderDetailCallback2) {
+    PayClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
         this.parent = paramOrderDetailCallback2;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  * 联系客服
  */
 class ToServiceClickListener implements View.OnClickListener {
-    final OrderDetailCallback2 parent;
+    final MyOrderDetailCallback parent;
 
-    ToServiceClickListener(OrderDetailCallback2 parent) {
+    ToServiceClickListener(MyOrderDetailCallback parent) {
         this.parent = parent;
     }
 

@@ -25,10 +25,10 @@ import okhttp3.Request;
  * Fills MyOrderDetailActivity from the order detail response and chooses what the bottom button
  * does.
  */
-class OrderDetailCallback2 extends ResponseHandler {
+class MyOrderDetailCallback extends ResponseHandler {
     final MyOrderDetailActivity activity;
 
-    OrderDetailCallback2(MyOrderDetailActivity paramMyOrderDetailActivity) {
+    MyOrderDetailCallback(MyOrderDetailActivity paramMyOrderDetailActivity) {
         this.activity = paramMyOrderDetailActivity;
     }
 

@@ -11,10 +11,10 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ConfirmReceiptCallback2 extends ResponseHandler {
+class MyOrderDetailConfirmReceiptCallback extends ResponseHandler {
     final MyOrderDetailActivity activity;
 
-    ConfirmReceiptCallback2(MyOrderDetailActivity activity) {
+    MyOrderDetailConfirmReceiptCallback(MyOrderDetailActivity activity) {
         this.activity = activity;
     }
 
