@@ -35,6 +35,6 @@ public class SetMyAreaActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("service", "Query.GetAllCity");
         loading.show("加载中…");
-        httpClient.post("http://203.0.113.10:82/", params, new CityListCallback2(this));
+        httpClient.post("http://203.0.113.10:82/", params, new MyAreaCityListCallback(this));
     }
 }

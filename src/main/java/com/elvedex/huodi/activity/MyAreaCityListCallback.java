@@ -20,10 +20,10 @@ import okhttp3.Request;
  * Handles the city list response for SetMyAreaActivity, filling the activity's city list and
  * wiring item clicks.
  */
-class CityListCallback2 extends ResponseHandler {
+class MyAreaCityListCallback extends ResponseHandler {
     final SetMyAreaActivity activity;
 
-    CityListCallback2(SetMyAreaActivity setMyAreaActivity) {
+    MyAreaCityListCallback(SetMyAreaActivity setMyAreaActivity) {
         super();
         this.activity = setMyAreaActivity;
     }
@@ -63,7 +63,7 @@ class CityListCallback2 extends ResponseHandler {
                 // Height is set from the children, so the list can sit inside a scrolling parent
                 // without being cut short.
                 Utils.setListViewHeightBasedOnChildren(this.activity.cityListView);
-                this.activity.cityListView.setOnItemClickListener(new CityItemClickListener2(this));
+                this.activity.cityListView.setOnItemClickListener(new MyAreaCityItemClickListener(this));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -11,10 +11,10 @@ import com.elvedex.huodi.utils.PreferencesUtil;
 /**
  * Stores the chosen city and returns it to the caller that started SetMyAreaActivity.
  */
-class CityItemClickListener2 implements AdapterView.OnItemClickListener {
-    final CityListCallback2 parent;
+class MyAreaCityItemClickListener implements AdapterView.OnItemClickListener {
+    final MyAreaCityListCallback parent;
 
-    CityItemClickListener2(CityListCallback2 callback) {
+    MyAreaCityItemClickListener(MyAreaCityListCallback callback) {
         this.parent = callback;
     }
 
