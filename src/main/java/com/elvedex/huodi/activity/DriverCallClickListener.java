@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.elvedex.huodi.db.entity.BiddingRecordEntity;
-import com.elvedex.huodi.db.entity.DriverEntity2;
+import com.elvedex.huodi.db.entity.MyDriverEntity;
 
 /**
  * 列表行内拨打司机电话（报价记录、我的司机）
@@ -20,7 +20,7 @@ class DriverCallClickListener implements View.OnClickListener {
         this.telephone = record.getUserAccount();
     }
 
-    DriverCallClickListener(DriverListAdapter adapter, DriverEntity2 driver) {
+    DriverCallClickListener(DriverListAdapter adapter, MyDriverEntity driver) {
         this.context = adapter.callback.activity.mContext;
         this.telephone = driver.getUserAccount();
     }

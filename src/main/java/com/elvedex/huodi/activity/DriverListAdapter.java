@@ -3,7 +3,7 @@ package com.elvedex.huodi.activity;
 import android.content.Context;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.db.entity.DriverEntity2;
+import com.elvedex.huodi.db.entity.MyDriverEntity;
 import com.elvedex.huodi.ui.quickadapter.BaseAdapterHelper;
 import com.elvedex.huodi.ui.quickadapter.QuickAdapter;
 import com.elvedex.huodi.utils.StringUtils;
@@ -16,14 +16,14 @@ import java.util.List;
 class DriverListAdapter extends QuickAdapter
 {
 
-	final DriverListCallback2 callback;
-	DriverListAdapter(DriverListCallback2 driverListCallback2, Context context, int layoutResID,List<DriverEntity2> data)
+	final MyDriverListCallback callback;
+	DriverListAdapter(MyDriverListCallback driverListCallback2, Context context, int layoutResID,List<MyDriverEntity> data)
 	{
 		super(context,layoutResID,data);
 		callback=driverListCallback2;
 	}
 
-	protected void bindDriver(final BaseAdapterHelper helper,final DriverEntity2 driver)
+	protected void bindDriver(final BaseAdapterHelper helper,final MyDriverEntity driver)
 	{
 		helper.setImageUrl(R.id.vehicle_img,driver.getImageUrl());
 		helper.setText(R.id.tv_driver_name,driver.getDriverName());
@@ -42,6 +42,6 @@ class DriverListAdapter extends QuickAdapter
 	@Override
 	protected void convert(BaseAdapterHelper helper, Object item)
 	{
-		bindDriver(helper, (DriverEntity2)item);
+		bindDriver(helper, (MyDriverEntity)item);
 	}
 }

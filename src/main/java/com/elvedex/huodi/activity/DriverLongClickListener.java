@@ -2,7 +2,7 @@ package com.elvedex.huodi.activity;
 
 import android.view.View;
 
-import com.elvedex.huodi.db.entity.DriverEntity2;
+import com.elvedex.huodi.db.entity.MyDriverEntity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -12,9 +12,9 @@ class DriverLongClickListener implements View.OnLongClickListener
 {
 
 	final DriverListAdapter adapter;
-	final DriverEntity2 driver;
+	final MyDriverEntity driver;
 
-	DriverLongClickListener(DriverListAdapter driverListAdapter, DriverEntity2 driverEntity)
+	DriverLongClickListener(DriverListAdapter driverListAdapter, MyDriverEntity driverEntity)
 	{
 		adapter=driverListAdapter;
 		driver=driverEntity;

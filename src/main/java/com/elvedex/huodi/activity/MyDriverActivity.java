@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.db.entity.DriverEntity2;
+import com.elvedex.huodi.db.entity.MyDriverEntity;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshBase;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshScrollView;
 
@@ -20,8 +20,8 @@ import java.util.Map;
  * 货主-我的司机（关注的司机），长按删除
  */
 public class MyDriverActivity extends BaseActivity {
-    List<DriverEntity2> drivers = new ArrayList<DriverEntity2>();
-    DriverEntity2 currentDriver;
+    List<MyDriverEntity> drivers = new ArrayList<MyDriverEntity>();
+    MyDriverEntity currentDriver;
     ListView driverListView;
     View emptyView;
     int pageIndex = 1;
@@ -36,7 +36,7 @@ public class MyDriverActivity extends BaseActivity {
         map.put("user_id", UserId);
         map.put("pages", String.valueOf(pages));
         map.put("maxperpage", PrePageSize);
-        httpClient.post("http://203.0.113.10:82/", map, new DriverListCallback2(this, refresh));
+        httpClient.post("http://203.0.113.10:82/", map, new MyDriverListCallback(this, refresh));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.db.entity.DriverEntity2;
+import com.elvedex.huodi.db.entity.MyDriverEntity;
 import com.elvedex.huodi.http.ResponseHandler;
 import com.elvedex.huodi.utils.Utils;
 
@@ -20,12 +20,12 @@ import okhttp3.Request;
  * Parses one page of drivers and appends it to the activity's list. refresh tells whether this
  * page replaced the list or extended it.
  */
-class DriverListCallback2 extends ResponseHandler
+class MyDriverListCallback extends ResponseHandler
 {
 	final boolean refresh;
 	final MyDriverActivity activity;
 
-	DriverListCallback2(MyDriverActivity myDriver, boolean refresh_data)
+	MyDriverListCallback(MyDriverActivity myDriver, boolean refresh_data)
 	{
 		activity=myDriver;
 		refresh=refresh_data;
@@ -58,7 +58,7 @@ class DriverListCallback2 extends ResponseHandler
 					{
 						// currentDriver is overwritten for each element, so after the loop it
 						// holds the last driver parsed.
-						activity.currentDriver=new DriverEntity2();
+						activity.currentDriver=new MyDriverEntity();
 						activity.currentDriver.setId(drivers.getJSONObject(i).getString("id"));
 						activity.currentDriver.setUserId(drivers.getJSONObject(i).getString("user_id"));
 						activity.currentDriver.setAddTime(drivers.getJSONObject(i).getString("add_time"));

@@ -3,7 +3,7 @@ package com.elvedex.huodi.db.entity;
 /**
  * 我的司机（收藏的司机）
  */
-public class DriverEntity2 {
+public class MyDriverEntity {
     private String id;
     private String userId;
     private String addTime;
