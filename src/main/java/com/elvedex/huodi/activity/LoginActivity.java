@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     HttpClient.keepAlive = true;
                     HttpClient smsLoginClient2 = this.httpClient;
                     HttpClient smsLoginClient3 = this.httpClient;
-                    HttpClient.post("http://203.0.113.10:82/", params, new LoginCallback(this));
+                    HttpClient.post("http://203.0.113.10:82/", params, new SmsLoginCallback(this));
                     return;
                 } else {
                     params = new HashMap();
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
                     HttpClient pwdLoginClient = this.httpClient;
                     HttpClient pwdLoginClient2 = this.httpClient;
-                    HttpClient.post("http://203.0.113.10:82/", params, new LoginCallbackSecond(this));
+                    HttpClient.post("http://203.0.113.10:82/", params, new PasswordLoginCallback(this));
                     return;
                 }
             case R.id.btnReg:

@@ -11,11 +11,11 @@ import okhttp3.Request;
 /**
  * 登录回调
  */
-class LoginCallbackSecond extends ResponseHandler {
+class PasswordLoginCallback extends ResponseHandler {
 
 	final LoginActivity activity;
 
-	LoginCallbackSecond(LoginActivity activity) {
+	PasswordLoginCallback(LoginActivity activity) {
 		this.activity = activity;
 	}
 

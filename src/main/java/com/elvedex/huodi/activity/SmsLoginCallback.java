@@ -11,11 +11,11 @@ import okhttp3.Request;
 /**
  * 登录回调
  */
-class LoginCallback extends ResponseHandler {
+class SmsLoginCallback extends ResponseHandler {
 
 	final LoginActivity activity;
 
-	LoginCallback(LoginActivity activity) {
+	SmsLoginCallback(LoginActivity activity) {
 		this.activity = activity;
 	}
 
