@@ -261,7 +261,7 @@ public class CertDriverActivity extends BaseActivity implements View.OnClickList
         getCaridInfoParams.put("service", "Certification.GetCarOwner");
         getCaridInfoParams.put("user_id", UserId);
         loading.show("数据加载中……");
-        httpClient.post("http://203.0.113.10:82/", getCaridInfoParams, new DriverInfoCallback3(this));
+        httpClient.post("http://203.0.113.10:82/", getCaridInfoParams, new CertDriverInfoCallback(this));
     }
 
     @Override

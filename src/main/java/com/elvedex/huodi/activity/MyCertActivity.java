@@ -37,6 +37,6 @@ public class MyCertActivity extends BaseActivity {
         params.put("service", "Certification.GetShipper");
         params.put("user_id", UserId);
         loading.show("加载中…");
-        httpClient.post("http://203.0.113.10:82/", params, new CertInfoCallback2(this));
+        httpClient.post("http://203.0.113.10:82/", params, new MyCertInfoCallback(this));
     }
 }

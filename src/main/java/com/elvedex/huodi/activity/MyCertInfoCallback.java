@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Fills the certificate screen with the name, id number and front card image.
  */
-class CertInfoCallback2 extends ResponseHandler
+class MyCertInfoCallback extends ResponseHandler
 {
     final MyCertActivity certActivity;
-    CertInfoCallback2(MyCertActivity myCertActivity)
+    MyCertInfoCallback(MyCertActivity myCertActivity)
     {
         certActivity = myCertActivity;
     }

@@ -18,10 +18,10 @@ import okhttp3.Request;
  * Loads saved driver certification data into the form and marks each section that already has a
  * value.
  */
-class DriverInfoCallback3 extends ResponseHandler {
+class CertDriverInfoCallback extends ResponseHandler {
   final CertDriverActivity activity;
 
-  DriverInfoCallback3(CertDriverActivity activity) {
+  CertDriverInfoCallback(CertDriverActivity activity) {
     this.activity = activity;
   }
 
