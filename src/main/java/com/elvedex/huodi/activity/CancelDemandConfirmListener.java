@@ -33,6 +33,6 @@ class CancelDemandConfirmListener
         // dialog opened.
         map.put("demand_id", ((Demand)parent.parent.demandActivity.demands.get(position)).getId());
         // The dialog is passed along so it closes only after the server confirms.
-        HttpClient.post("http://203.0.113.10:82/", map, new CancelDemandCallback2(this, sweetalertdialog));
+        HttpClient.post("http://203.0.113.10:82/", map, new MyDemandCancelCallback(this, sweetalertdialog));
     }
 }

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 /**
  * Handles the cancel-demand response.
  */
-class CancelDemandCallback2 extends ResponseHandler {
+class MyDemandCancelCallback extends ResponseHandler {
 
     final CancelDemandConfirmListener parent;
     final SweetAlertDialog dialog;
 
-    CancelDemandCallback2(CancelDemandConfirmListener cancelDemandConfirmListener, SweetAlertDialog sweetalertdialog)
+    MyDemandCancelCallback(CancelDemandConfirmListener cancelDemandConfirmListener, SweetAlertDialog sweetalertdialog)
     {
         parent = cancelDemandConfirmListener;
         dialog = sweetalertdialog;
