@@ -81,7 +81,7 @@ class BiddingRecordListCallback extends ResponseHandler {
                     biddingActivity.listView.onRefreshComplete();
                     biddingActivity.requesting = false;
                     // The item click listener is set again after each successful page.
-                    biddingActivity.listView.setOnItemClickListener(new DriverItemClickListener2(this));
+                    biddingActivity.listView.setOnItemClickListener(new BiddingRecordItemClickListener(this));
                 } else
                 {
                     if (replaceAdapter)

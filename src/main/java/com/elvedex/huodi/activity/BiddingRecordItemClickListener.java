@@ -9,11 +9,11 @@ import com.elvedex.huodi.db.entity.BiddingRecordEntity;
 /**
  * Opens the detail screen of the driver whose bidding record was tapped in the list.
  */
-class DriverItemClickListener2 implements AdapterView.OnItemClickListener
+class BiddingRecordItemClickListener implements AdapterView.OnItemClickListener
 {
 	final BiddingRecordListCallback callback;
 
-	DriverItemClickListener2(BiddingRecordListCallback biddingRecordListCallback)
+	BiddingRecordItemClickListener(BiddingRecordListCallback biddingRecordListCallback)
 	{
 		callback=biddingRecordListCallback;
 	}
