@@ -26,7 +26,7 @@ class ContactActionListener implements OnItemActionListener {
                 .setConfirmText("确定")
                 .setCancelText("取消")
                 .showCancelButton(true)
-                .setCancelClickListener(new CancelClickListener2(this))
+                .setCancelClickListener(new ContactDeleteCancelListener(this))
                 .setConfirmClickListener(new DeleteConfirmListener(this, position, v))
                 .show();
     }

@@ -2,10 +2,10 @@ package com.elvedex.huodi.activity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-class CancelClickListener2 implements SweetAlertDialog.OnSweetClickListener {
+class ContactDeleteCancelListener implements SweetAlertDialog.OnSweetClickListener {
     final ContactActionListener parent;
 
-    CancelClickListener2(ContactActionListener parent) {
+    ContactDeleteCancelListener(ContactActionListener parent) {
         this.parent = parent;
     }
 
