@@ -98,7 +98,7 @@ public class BaseUploadActivity extends BaseActivity {
         btnCancel.setOnClickListener(new PopupDismissListener(this, popup));
 
         //设置消失监听器
-        popup.setOnDismissListener(new PopupDismissListener2(this));
+        popup.setOnDismissListener(new ImagePickerDismissListener(this));
 
         //显示popWindow
         WindowManager.LayoutParams lp = getWindow().getAttributes();

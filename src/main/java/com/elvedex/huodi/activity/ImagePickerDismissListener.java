@@ -3,10 +3,10 @@ package com.elvedex.huodi.activity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class ImagePickerDismissListener implements PopupWindow.OnDismissListener {
     final BaseUploadActivity activity;
 
-    PopupDismissListener2(BaseUploadActivity activity) {
+    ImagePickerDismissListener(BaseUploadActivity activity) {
         this.activity = activity;
     }
 
