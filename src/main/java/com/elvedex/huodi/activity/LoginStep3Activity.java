@@ -39,7 +39,7 @@ public class LoginStep3Activity extends BaseActivity {
         params.put("validation", this.smsCode);
         params.put("referrer_mobile", this.referrerMobileInput.getText().toString());
         HttpClient httpClient = this.httpClient;
-        HttpClient.post("http://203.0.113.10:82/", params, new RegisterCallback(this));
+        HttpClient.post("http://203.0.113.10:82/", params, new LoginStep3RegisterCallback(this));
     }
 
     final void resetPassword() {

@@ -40,7 +40,7 @@ class RegisterClickListener implements View.OnClickListener {
             params.put("user_password", md5Password);
             params.put("real_name", this.activity.etRealName.getText().toString());//真实姓名
             params.put("validation", this.activity.etValidation.getText().toString());//验证码
-            this.activity.httpClient.post("http://203.0.113.10:82/", params, new RegisterCallback2(this));
+            this.activity.httpClient.post("http://203.0.113.10:82/", params, new RegisterSubmitCallback(this));
         }
     }
 }

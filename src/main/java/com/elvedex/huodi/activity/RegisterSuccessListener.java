@@ -6,10 +6,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class RegisterSuccessListener implements SweetAlertDialog.OnSweetClickListener {
 
-    RegisterCallback registerCallback;
+    LoginStep3RegisterCallback registerCallback;
     String userId;
 
-    RegisterSuccessListener(RegisterCallback registerCallback, String userId) {
+    RegisterSuccessListener(LoginStep3RegisterCallback registerCallback, String userId) {
         this.registerCallback = registerCallback;
         this.userId = userId;
     }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 import okhttp3.Request;
 
-class RegisterCallback extends ResponseHandler {
+class LoginStep3RegisterCallback extends ResponseHandler {
 
     LoginStep3Activity activity;
 
-    RegisterCallback(LoginStep3Activity activity) {
+    LoginStep3RegisterCallback(LoginStep3Activity activity) {
         this.activity = activity;
     }
 

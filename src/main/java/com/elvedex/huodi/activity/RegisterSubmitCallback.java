@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 import okhttp3.Request;
 
-class RegisterCallback2 extends ResponseHandler {
+class RegisterSubmitCallback extends ResponseHandler {
     final RegisterClickListener parent;
 
-    RegisterCallback2(RegisterClickListener parent) {
+    RegisterSubmitCallback(RegisterClickListener parent) {
         this.parent = parent;
     }
 
