@@ -53,7 +53,7 @@ class CarTypeQueryCallback extends ResponseHandler {
 
 				CarTypeAdapter carTypeAdapter = new CarTypeAdapter(this, activity.mContext, R.layout.item_list_cert_driver_car_type, activity.carTypes);
 				activity.carTypeList.setAdapter(carTypeAdapter);
-				activity.carTypeList.setOnItemClickListener(new CarTypeItemClickListener2(this));
+				activity.carTypeList.setOnItemClickListener(new DriverJoinCarTypeItemClickListener(this));
 				Utils.setListViewHeightBasedOnChildren(activity.carTypeList);
 			}
 		} catch (JSONException jsonexception) {

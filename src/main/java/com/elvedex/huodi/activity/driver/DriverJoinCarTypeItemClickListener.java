@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.db.entity.CarType;
 
-class CarTypeItemClickListener2
+class DriverJoinCarTypeItemClickListener
 		implements
 			android.widget.AdapterView.OnItemClickListener {
 
 	final CarTypeQueryCallback owner;
 
-	CarTypeItemClickListener2(CarTypeQueryCallback carTypeQueryCallback) {
+	DriverJoinCarTypeItemClickListener(CarTypeQueryCallback carTypeQueryCallback) {
 		owner = carTypeQueryCallback;
 	}
 
