@@ -256,5 +256,5 @@ public class DriverOrderDetailActivity extends BaseUploadActivity implements Vie
     int uploadStage = 0;
     //图片的本地路径
     ArrayList<String> picturePaths = new ArrayList<String>();
-    Handler  uploadHandler = new ImageUploadHandler2(this);
+    Handler  uploadHandler = new ArrivalPictureUploadHandler(this);
 }

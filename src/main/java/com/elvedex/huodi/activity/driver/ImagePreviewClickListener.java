@@ -10,9 +10,9 @@ import com.elvedex.huodi.activity.popup.PopupViewImagesActivity;
  *
  */
 class ImagePreviewClickListener implements View.OnClickListener {
-    final ImageUploadHandler2 handler;
+    final ArrivalPictureUploadHandler handler;
 
-    ImagePreviewClickListener(ImageUploadHandler2 handler) {
+    ImagePreviewClickListener(ArrivalPictureUploadHandler handler) {
         this.handler = handler;
     }
 

@@ -14,12 +14,12 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 
 /**
- * Image Upload Handler2
+ * Arrival Picture Upload Handler
  */
-class ImageUploadHandler2 extends Handler {
+class ArrivalPictureUploadHandler extends Handler {
     final DriverOrderDetailActivity activity;
 
-    ImageUploadHandler2(DriverOrderDetailActivity activity) {
+    ArrivalPictureUploadHandler(DriverOrderDetailActivity activity) {
         this.activity = activity;
     }
 
