@@ -26,7 +26,7 @@ class DeliveryConfirmClickListener implements View.OnClickListener{
                     .setConfirmText("立即上传")
                     .setCancelText("已经上传")
                     .setConfirmClickListener(new UploadProofListener(this))
-                    .setCancelClickListener(new DeliveryConfirmFirstListener(this))
+                    .setCancelClickListener(new ProofUploadedListener(this))
                     .show();
         }else {
             new SweetAlertDialog(outer.activity.mContext, SweetAlertDialog.WARNING_TYPE)

@@ -6,11 +6,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * 二次确认
  *
  * */
-class DeliveryConfirmFirstListener implements SweetAlertDialog.OnSweetClickListener {
+class ProofUploadedListener implements SweetAlertDialog.OnSweetClickListener {
 
     final DeliveryConfirmClickListener outer;
 
-    DeliveryConfirmFirstListener(DeliveryConfirmClickListener outer) {
+    ProofUploadedListener(DeliveryConfirmClickListener outer) {
         this.outer = outer;
     }
 
@@ -22,7 +22,7 @@ class DeliveryConfirmFirstListener implements SweetAlertDialog.OnSweetClickListe
                 .setTitleText("确定货物已经送达了吗？")
                 .setConfirmText("确定")
                 .setCancelText("取消")
-                .setConfirmClickListener(new DeliveryConfirmSecondListener(this))
+                .setConfirmClickListener(new DeliveryConfirmAfterProofListener(this))
                 .show();
     }
 }

@@ -6,11 +6,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * 确认送达
  *
  */
-class DeliveryConfirmSecondListener implements SweetAlertDialog.OnSweetClickListener {
+class DeliveryConfirmAfterProofListener implements SweetAlertDialog.OnSweetClickListener {
 
-    final DeliveryConfirmFirstListener outer;
+    final ProofUploadedListener outer;
 
-    DeliveryConfirmSecondListener(DeliveryConfirmFirstListener outer) {
+    DeliveryConfirmAfterProofListener(ProofUploadedListener outer) {
         this.outer = outer;
     }
 
