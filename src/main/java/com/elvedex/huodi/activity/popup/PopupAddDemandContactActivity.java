@@ -80,7 +80,7 @@ public class PopupAddDemandContactActivity extends BaseActivity {
 		bottomLayout.setOnClickListener(new AddDemandContactCloseListener(this));
 
 		LinearLayout btnClose = (LinearLayout) findViewById(R.id.btnClose);
-		btnClose.setOnClickListener(new AddDemandContactCloseListener2(
+		btnClose.setOnClickListener(new AddDemandContactCancelListener(
 				this));
 		
 		ContentResolver reContentResolverol = mContext.getContentResolver(); 

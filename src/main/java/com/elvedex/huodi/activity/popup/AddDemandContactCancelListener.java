@@ -2,10 +2,10 @@ package com.elvedex.huodi.activity.popup;
 
 import android.view.View;
 
-class AddDemandContactCloseListener2 implements View.OnClickListener {
+class AddDemandContactCancelListener implements View.OnClickListener {
     final PopupAddDemandContactActivity activity;
 
-    AddDemandContactCloseListener2(PopupAddDemandContactActivity popupAddDemandContactActivity) {
+    AddDemandContactCancelListener(PopupAddDemandContactActivity popupAddDemandContactActivity) {
         this.activity = popupAddDemandContactActivity;
     }
 
