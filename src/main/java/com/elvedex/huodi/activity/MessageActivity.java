@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.elvedex.huodi.R;
 import com.elvedex.huodi.adapter.MessageAdapter;
-import com.elvedex.huodi.db.entity.Message2;
+import com.elvedex.huodi.db.entity.MessageEntity;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshBase;
 import com.elvedex.huodi.ui.pulltorefresh.PullToRefreshListView;
 
@@ -21,8 +21,8 @@ import java.util.Map;
  * 一类消息的列表，下拉刷新、上拉加载下一页
  */
 public class MessageActivity extends BaseActivity {
-    List<Message2> messages = new ArrayList<Message2>();
-    Message2 selectedMessage;
+    List<MessageEntity> messages = new ArrayList<MessageEntity>();
+    MessageEntity selectedMessage;
     MessageAdapter messageAdapter;
     PullToRefreshListView listView;
     View emptyView;
@@ -62,7 +62,7 @@ public class MessageActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Message2 message = (Message2) parent.getItemAtPosition(position);
+                MessageEntity message = (MessageEntity) parent.getItemAtPosition(position);
                 Intent intent = new Intent();
                 intent.putExtra("message_id", message.getMsgId());
                 intent.setClass(mContext, MessageDetailActivity.class);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elvedex.huodi.adapter.MessageAdapter;
-import com.elvedex.huodi.db.entity.Message2;
+import com.elvedex.huodi.db.entity.MessageEntity;
 import com.elvedex.huodi.http.ResponseHandler;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -50,7 +50,7 @@ class MessageListCallback extends ResponseHandler {
                     Toast.makeText(activity.mContext, "已经没有更多啦…", Toast.LENGTH_SHORT).show();
                 }
                 for (int i = 0; i < array.length(); i++) {
-                    activity.selectedMessage = new Message2();
+                    activity.selectedMessage = new MessageEntity();
                     activity.selectedMessage.setId(array.getJSONObject(i).getString("id"));
                     activity.selectedMessage.setTitle(array.getJSONObject(i).getString("title"));
                     activity.selectedMessage.setContent(array.getJSONObject(i).getString("content"));

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.elvedex.huodi.R;
-import com.elvedex.huodi.db.entity.Message2;
+import com.elvedex.huodi.db.entity.MessageEntity;
 import com.elvedex.huodi.utils.StringUtils;
 
 import java.util.List;
@@ -21,9 +21,9 @@ public class MessageAdapter
 {
   private MessageViewHolder holder;
   private Context mContext;
-  private List<Message2> messages;
+  private List<MessageEntity> messages;
   
-  public MessageAdapter(Context paramContext, List<Message2> paramList)
+  public MessageAdapter(Context paramContext, List<MessageEntity> paramList)
   {
     this.messages = paramList;
     this.mContext = paramContext;
@@ -61,7 +61,7 @@ public class MessageAdapter
     {
       this.holder = ((MessageViewHolder)paramView.getTag());
     }
-    Message2 localMessage = this.messages.get(paramInt);
+    MessageEntity localMessage = this.messages.get(paramInt);
     this.holder.msgIdView.setText(localMessage.getMsgId());
     this.holder.titleView.setText(localMessage.getTitle());
     this.holder.introView.setText(localMessage.getIntro());

@@ -3,7 +3,7 @@ package com.elvedex.huodi.db.entity;
 /**
  * 一条消息
  */
-public class Message2 {
+public class MessageEntity {
     private String id;
     private String title;
     private String content;
