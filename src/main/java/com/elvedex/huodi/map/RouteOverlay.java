@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 驾车路线：沿路线各段画线，并标出起点、途经点和终点
  */
-public class RouteOverlay extends RouteOverlay2 {
+public class RouteOverlay extends BaseRouteOverlay {
 	private DrivePath drivePath;
 	private List<LatLonPoint> throughPoints;
 	private boolean nodeIconVisible = true;

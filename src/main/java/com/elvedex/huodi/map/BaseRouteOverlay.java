@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 绘制线路的类
  */
-public class RouteOverlay2 {
+public class BaseRouteOverlay {
 
 	protected AMap map;
 	protected Marker startMarker;
@@ -46,7 +46,7 @@ public class RouteOverlay2 {
 	/**
 	 * Keeps the context it is given; nothing in this class reads it.
 	 */
-	public RouteOverlay2(Context c){
+	public BaseRouteOverlay(Context c){
 		context = c;
 	}
 
