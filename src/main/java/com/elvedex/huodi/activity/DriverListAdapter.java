@@ -17,10 +17,10 @@ class DriverListAdapter extends QuickAdapter
 {
 
 	final MyDriverListCallback callback;
-	DriverListAdapter(MyDriverListCallback driverListCallback2, Context context, int layoutResID,List<MyDriverEntity> data)
+	DriverListAdapter(MyDriverListCallback myDriverListCallback, Context context, int layoutResID,List<MyDriverEntity> data)
 	{
 		super(context,layoutResID,data);
-		callback=driverListCallback2;
+		callback=myDriverListCallback;
 	}
 
 	protected void bindDriver(final BaseAdapterHelper helper,final MyDriverEntity driver)

@@ -12,8 +12,8 @@ import com.elvedex.huodi.R;
 class EvaluateClickListener implements View.OnClickListener {
     final MyOrderDetailCallback parent;
 
-    EvaluateClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
-        this.parent = paramOrderDetailCallback2;
+    EvaluateClickListener(MyOrderDetailCallback paramMyOrderDetailCallback) {
+        this.parent = paramMyOrderDetailCallback;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.elvedex.huodi.activity.popup.PopupViewImagesActivity;
 class ImageClickListener implements View.OnClickListener {
     final MyOrderDetailCallback parent;
 
-    ImageClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
-        this.parent = paramOrderDetailCallback2;
+    ImageClickListener(MyOrderDetailCallback paramMyOrderDetailCallback) {
+        this.parent = paramMyOrderDetailCallback;
     }
 
     @Override

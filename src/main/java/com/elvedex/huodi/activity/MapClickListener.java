@@ -10,8 +10,8 @@ import android.view.View;
 class MapClickListener implements View.OnClickListener {
     final MyOrderDetailCallback parent;
 
-    MapClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
-        this.parent = paramOrderDetailCallback2;
+    MapClickListener(MyOrderDetailCallback paramMyOrderDetailCallback) {
+        this.parent = paramMyOrderDetailCallback;
     }
 
     @Override

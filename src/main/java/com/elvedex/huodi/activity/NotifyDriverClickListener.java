@@ -8,8 +8,8 @@ import android.view.View;
 class NotifyDriverClickListener implements View.OnClickListener {
     final MyOrderDetailCallback parent;
 
-    NotifyDriverClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
-        this.parent = paramOrderDetailCallback2;
+    NotifyDriverClickListener(MyOrderDetailCallback paramMyOrderDetailCallback) {
+        this.parent = paramMyOrderDetailCallback;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.elvedex.huodi.activity.popup.PopupPayPasswordActivity;
 class PayClickListener implements View.OnClickListener {
     final MyOrderDetailCallback parent;
 
-    PayClickListener(MyOrderDetailCallback paramOrderDetailCallback2) {
-        this.parent = paramOrderDetailCallback2;
+    PayClickListener(MyOrderDetailCallback paramMyOrderDetailCallback) {
+        this.parent = paramMyOrderDetailCallback;
     }
 
     @Override
