@@ -78,8 +78,6 @@ class BiddingRecordListCallback extends ResponseHandler {
                     // A new adapter is created on each page over the same shared records list.
                     QuickAdapter<BiddingRecordEntity> quickadapter = new BiddingRecordAdapter(this, biddingActivity.mContext, R.layout.item_list_my_demand_bidding_record, biddingActivity.records);
                     biddingActivity.listView.setAdapter(quickadapter);
-                    biddingActivity.listView.onRefreshComplete();
-                    biddingActivity.requesting = false;
                     // The item click listener is set again after each successful page.
                     biddingActivity.listView.setOnItemClickListener(new BiddingRecordItemClickListener(this));
                 } else
@@ -89,8 +87,6 @@ class BiddingRecordListCallback extends ResponseHandler {
                         // This applies only to loads that replace the adapter.
                         biddingActivity.emptyView.setVisibility(View.VISIBLE);
                     }
-                    biddingActivity.listView.onRefreshComplete();
-                    biddingActivity.requesting = false;
                 }
             }
         }

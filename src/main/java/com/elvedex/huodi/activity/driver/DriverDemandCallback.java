@@ -129,9 +129,6 @@ class DriverDemandCallback extends ResponseHandler {
                     // A fresh adapter is built over the same orderList and attached to the list
                     // view on every page.
                     this.activity.orderListView.setAdapter(adapter);
-                    this.activity.orderListView.onRefreshComplete();
-                    // loadingMore is also cleared and the pull animation completed after every response.
-                    this.activity.loadingMore = false;
 
                     this.activity.noDataText.setVisibility(View.GONE);
                 } else if (this.refresh) {
@@ -148,7 +145,8 @@ class DriverDemandCallback extends ResponseHandler {
             e.printStackTrace();
             Log.d(this.activity.TAG, "error info：" + e.getMessage());
         }
-        // The loading dialog is closed after every response, even when parsing failed.
+        // The pull animation is completed, loadingMore cleared and the loading dialog closed after
+        // every response, even when parsing failed.
         this.activity.orderListView.onRefreshComplete();
         this.activity.loadingMore = false;
         this.activity.loading.dismiss();

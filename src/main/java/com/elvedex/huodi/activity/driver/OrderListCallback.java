@@ -116,11 +116,6 @@ class OrderListCallback extends ResponseHandler {
 
                 QuickAdapter<OrderEntity> adapter = new OrderListAdapter(this, activity.mContext, R.layout.item_list_my_order, activity.orders);
                 activity.orderListView.setAdapter(adapter);
-                // 刷新完成
-                activity.orderListView.onRefreshComplete();
-
-                // 重新设置标志变量
-                activity.isLoadingMore = false;
 
                 // 若没有获取到数据，则显示暂无数据
                 if (postArr.length() > 0) {
@@ -145,7 +140,9 @@ class OrderListCallback extends ResponseHandler {
             Log.d(activity.TAG, e.getMessage().toString());
         }
 
+        // 刷新完成
         activity.orderListView.onRefreshComplete();
+        // 重新设置标志变量
         activity.isLoadingMore = false;
         activity.loading.dismiss();
     }
