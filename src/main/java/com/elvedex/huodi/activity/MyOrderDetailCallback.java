@@ -75,8 +75,7 @@ class MyOrderDetailCallback extends ResponseHandler {
                 this.activity.orderPrice.setText("¥" + this.activity.orderAmount);
                 this.activity.startAddress.setText(localJSONObject2.getString("start_map_address"));
                 this.activity.consignorName.setText(Html.fromHtml("发货人 " + localJSONObject2.getString("consignor") + "<font color='#069ce9'>" + localJSONObject2.getString("consignor_phone") + "</font>"));
-                // These layout params are shared by every waypoint icon and later reused, with new
-                // margins and height, for the arrival pictures.
+                // These layout params are shared by every waypoint icon.
                 LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(0, 75, 0, 0);
                 // pass_city may be an empty string or "null"; otherwise it must be a JSON array
@@ -107,8 +106,8 @@ class MyOrderDetailCallback extends ResponseHandler {
                 // With arrival pictures present, the "no pictures" view is hidden and each picture
                 // is shown at a height of 200 pixels with a right margin.
                 if ((!localJSONObject2.getString("arrival_goods_pictures").equals("")) && (!localJSONObject2.getString("arrival_goods_pictures").equals("null"))) {
+                    layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 200);
                     layoutParams1.setMargins(0, 0, 10, 0);
-                    layoutParams1.height = 200;
                     localJSONArray1 = localJSONObject2.getJSONArray("arrival_goods_pictures");
                     this.activity.noArrivalPicturesView.setVisibility(View.GONE);
                     for (int i = 0; i < localJSONArray1.length(); i = i + 1) {

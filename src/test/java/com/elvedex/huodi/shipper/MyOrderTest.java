@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -98,6 +99,9 @@ public class MyOrderTest {
 
         // a delivered order: from the list to its detail, receipt confirmed with the pay password
         JSONObject delivered = order(shipper, driver, "3");
+        store().find("demand", "id", delivered.getString("demand_id")).put("pass_city", new JSONArray().fluentAdd(new JSONObject()
+                .fluentPut("pass_map_address", "途经点").fluentPut("pass_consignee", "").fluentPut("pass_consignee_phone", "")));
+        delivered.put("arrival_goods_pictures", new JSONArray().fluentAdd(TestSupport.server().url() + "/arrival.jpg"));
         MyOrderActivity orders = start(MyOrderActivity.class, new Intent());
         ListView list = list(orders, R.id.list_view_my_order);
         TestSupport.waitFor(() -> list.getAdapter() != null && listed(list).equals(delivered.getString("id")));
@@ -105,6 +109,11 @@ public class MyOrderTest {
         MyOrderDetailActivity deliveredDetail = next(orders, MyOrderDetailActivity.class);
         Button confirmButton = (Button) deliveredDetail.findViewById(R.id.btn_bottom_common);
         TestSupport.waitFor(() -> deliveredDetail.findViewById(R.id.layout_to_service).isShown());
+        // the waypoint icon keeps its own margin and height beside the 200 px arrival picture
+        LinearLayout.LayoutParams waypoint = (LinearLayout.LayoutParams) ((LinearLayout) deliveredDetail.findViewById(R.id.layout_pass_box_left)).getChildAt(0).getLayoutParams();
+        assertEquals(75, waypoint.topMargin);
+        assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, waypoint.height);
+        assertEquals(200, ((LinearLayout) deliveredDetail.findViewById(R.id.layout_arrival_goods_pictures)).getChildAt(0).getLayoutParams().height);
         confirmButton.performClick();
         payPassword(deliveredDetail, PAY_PASSWORD);
         confirm(dialog("确认收货成功！"));
