@@ -36,13 +36,17 @@ class CouponAdapter extends QuickAdapter {
         if (!entity.getState().equals("1") || (this.parent.activity.source.equals("pay") && entity.getIsAvailable().equals("0"))) {
             adapterHelper.setTextColorRes(R.id.item_tv_price_unit, R.color.text_color_gray);
             adapterHelper.setTextColorRes(R.id.item_tv_amount, R.color.text_color_gray);
+        } else {
+            adapterHelper.setTextColorRes(R.id.item_tv_price_unit, R.color.colorAccent);
+            adapterHelper.setTextColorRes(R.id.item_tv_amount, R.color.colorAccent);
         }
-        // State "2" and state "3" each get their own background image; other states keep the
-        // default.
+        // State "2" and state "3" each get their own background image; other states have none.
         if (entity.getState().equals("2")) {
             adapterHelper.setImageResource(R.id.item_coupon_back_img, R.mipmap.coupon_icon_yiguoqi_123px);
         } else if (entity.getState().equals("3")) {
             adapterHelper.setImageResource(R.id.item_coupon_back_img, R.mipmap.coupon_icon_yishiyong_123px);
+        } else {
+            adapterHelper.setImageResource(R.id.item_coupon_back_img, 0);
         }
     }
 
