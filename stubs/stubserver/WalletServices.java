@@ -227,7 +227,7 @@ class WalletServices {
             if (user == null) {
                 return StubServer.error("用户不存在");
             }
-            for (String key : new String[]{"user_sex", "user_age", "company_name", "introduce"}) {
+            for (String key : new String[]{"real_name", "user_sex", "user_age", "company_name", "introduce"}) {
                 user.put(key, r.get(key));
             }
             return StubServer.ok("保存成功");

@@ -103,6 +103,7 @@ public class ProfileEditActivity extends BaseUploadActivity implements View.OnCl
         Map requestData = new HashMap();
         requestData.put("service", "UserCenter.EditUserInfo");
         requestData.put("user_id", UserId);
+        requestData.put("real_name", this.realNameEdit.getText().toString());
         requestData.put("user_sex", userSex);
         requestData.put("user_age", age);
         requestData.put("company_name", companyName);

@@ -52,8 +52,10 @@ public class ProfileTest {
         assertTrue(chosen.endsWith("后"));
 
         ((EditText) edit.findViewById(R.id.et_company_name)).setText("速达物流");
+        ((EditText) edit.findViewById(R.id.et_real_name)).setText("张小三");
         shadowOf(edit).clickMenuItem(R.id.action_save);
         TestSupport.waitFor(() -> "速达物流".equals(user.getString("company_name")));
+        assertEquals("张小三", user.getString("real_name"));
         assertEquals(chosen, user.getString("user_age"));
 
         Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
