@@ -57,6 +57,8 @@ public class YoukaRechargeTest {
         YoukaRechargeActivity recharge = start(YoukaRechargeActivity.class);
         GridView grid = (GridView) recharge.findViewById(R.id.gridView);
         TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        recharge.findViewById(R.id.tvBtnTel).performClick();
+        assertEquals(Intent.ACTION_DIAL, next(recharge).getAction());
         recharge.findViewById(R.id.btnPay).performClick();
         dialog("请勾选同意加油卡充值服务协议！");
         recharge.findViewById(R.id.checkBox5).performClick();

@@ -1,6 +1,7 @@
 package com.elvedex.huodi.activity.youka;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -159,6 +160,12 @@ public class YoukaRechargeActivity extends YoukaBaseActivity {
                 intent.putExtra("id", "1");
                 intent.putExtra("title", "常见问题解答");
                 intent.putExtra("url", "http://agent.portal.example/index.php/portal-article-index-id-2.html");
+                startActivity(intent);
+                break;
+            case R.id.tvBtnTel:
+                // 客服电话
+                intent.setAction(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:4000000000"));
                 startActivity(intent);
                 break;
             case R.id.btnPay:
