@@ -1,5 +1,7 @@
 package com.elvedex.huodi.activity;
 
+import android.widget.Toast;
+
 import java.io.IOException;
 
 import okhttp3.Request;
@@ -10,8 +12,8 @@ import org.json.JSONObject;
 import com.elvedex.huodi.http.ResponseHandler;
 
 /**
- * Resets the label of the unbound account back to the bind prompt. bindType "1" is Alipay; any
- * other value is WeChat.
+ * Resets the label of the unbound account back to the bind prompt, or shows the server's message
+ * when the unbind is refused. bindType "1" is Alipay; any other value is WeChat.
  */
 class UnbindResultCallback extends ResponseHandler {
 
@@ -33,11 +35,10 @@ class UnbindResultCallback extends ResponseHandler {
     public void onSuccess(String result) {
         super.onSuccess(result);
         try {
-            // The response is only parsed, never checked, so any valid JSON counts as a successful
-            // unbind.
-            new JSONObject(result);
-
-            if(bindType.equals("1"))
+            JSONObject data = new JSONObject(result).getJSONObject("data");
+            if (!data.getString("code").equals("0"))
+                Toast.makeText(activity.mContext, data.getString("msg"), Toast.LENGTH_SHORT).show();
+            else if(bindType.equals("1"))
                 activity.alipayText.setText("立即绑定");
             else {
                 activity.wechatText.setText("立即绑定");

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefundAccountTest {
@@ -41,6 +42,14 @@ public class RefundAccountTest {
         TestSupport.waitFor(bind::isFinishing);
         shadowOf(set).receiveResult(bindIntent, 0, null);
         TestSupport.waitFor(() -> "zhangsan@example.com".equals(WalletFixture.text(set, R.id.tv_alipay_account)));
+
+        JSONObject account = WalletFixture.store().find("third_party", "user_id", id);
+        WalletFixture.store().table("third_party").remove(account);
+        set.findViewById(R.id.tv_alipay_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> "未绑定此账号".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("zhangsan@example.com", WalletFixture.text(set, R.id.tv_alipay_account));
+        WalletFixture.store().table("third_party").add(account);
 
         set.findViewById(R.id.tv_alipay_account).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
