@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -33,10 +34,12 @@ public class PayOrderTest {
         JSONObject order = Wuliu.book(user.getString("id"), "钱七");
         PayScanActivity scan = Robolectric.buildActivity(PayScanActivity.class).setup().get();
         assertTrue(((ZXingView) scan.findViewById(R.id.zx_view)).scanForTest("http://pay.elvedex.example/wuliu/pay_scan?ftid="
-                + order.getString("FTID") + "&user_name=courier01&user_id=9&fgtransfer=3"));
+                + order.getString("FTID") + "&user_name=courier01&real_name=王五&user_id=9&fgtransfer=3"));
 
         PayOrderInfoActivity info = Wuliu.open(scan, PayOrderInfoActivity.class);
         TestSupport.waitFor(() -> info.findViewById(R.id.btnPay).isEnabled());
+        assertTrue(ShadowLog.getLogsForTag(info.TAG).stream().anyMatch(log -> log.msg.contains("EmployeeUserName=courier01")
+                && log.msg.contains("EmployeeRealName=王五")));
         // 10 + 2 a kg for 5 kg, and the transfer fee of the code
         assertEquals("23.00元", ((TextView) info.findViewById(R.id.tvFTotal)).getText().toString());
         Wuliu.click(info.findViewById(R.id.btnPay));
@@ -57,7 +60,7 @@ public class PayOrderTest {
         JSONObject order = Wuliu.book(user.getString("id"), "周九");
         PayScanActivity scan = Robolectric.buildActivity(PayScanActivity.class).setup().get();
         assertTrue(((ZXingView) scan.findViewById(R.id.zx_view)).scanForTest("http://pay.elvedex.example/wuliu/pay_scan?ftid="
-                + order.getString("FTID") + "&user_name=courier01&user_id=9&fdelive=&fgtransfer=3"));
+                + order.getString("FTID") + "&user_name=courier01&real_name=王五&user_id=9&fdelive=&fgtransfer=3"));
         PayOrderInfoActivity info = Wuliu.open(scan, PayOrderInfoActivity.class);
         TestSupport.waitFor(() -> info.findViewById(R.id.btnPay).isEnabled());
         assertEquals("23.00元", ((TextView) info.findViewById(R.id.tvFTotal)).getText().toString());

@@ -141,7 +141,7 @@ public class PayOrderInfoActivity extends BaseWuLiu {
                     if (param[0].equals("user_name")) {
                         orderInfo.setDistrict(param[1]);
                     }
-                    if (param[0].equals("user_name")) {
+                    if (param[0].equals("real_name")) {
                         orderInfo.setAddress(param[1]);
                     }
                     if (param[0].equals("user_id")) {
